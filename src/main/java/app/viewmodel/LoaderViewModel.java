@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import androidx.lifecycle.L_2;
+
+import app.collection.SparseObjectArray;
+import app.factory.ViewModelFactory;
+
+/**
+ * Clearing only ever completes on an empty store: any entry makes b() throw before a single slot
+ * is nulled.
+ */
+public class LoaderViewModel extends L_2 {
+    public static final ViewModelFactory INITIAL_CAPACITY = new ViewModelFactory(10);
+
+    @Override
+    public final void b() {
+        SparseObjectArray store = this.store;
+        int size = store.size;
+        if (size > 0) {
+            // No stored entry has the loader type, so its cast always fails.
+            store.values[0].getClass();
+            throw new ClassCastException();
+        }
+        Object[] values = store.values;
+        for (int i = 0; i < size; i++) {
+            values[i] = null;
+        }
+        store.size = 0;
+    }
+
+    public final SparseObjectArray store = new SparseObjectArray();
+}

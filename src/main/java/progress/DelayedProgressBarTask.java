@@ -1,0 +1,92 @@
+package progress;
+
+import internal.FadeListener;
+
+import viewcompat.AnimatorSupport;
+import viewcompat.ViewAnimation;
+import viewcompat.ViewSupport;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import com.tasomaniac.android.widget.DelayedProgressBar;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+/**
+ * A runnable which updates a DelayedProgressBar; {@code type} selects what it does.
+ */
+public final class DelayedProgressBarTask implements Runnable {
+
+    public final int type;
+    public final DelayedProgressBar bar;
+
+    /**
+     * bar must be non-null, since run() dereferences it for every type. Types 0 and 1 have their
+     * own branches; any other value hides the bar.
+     */
+    public DelayedProgressBarTask(DelayedProgressBar bar, int type) {
+        this.type = type;
+        this.bar = bar;
+    }
+
+    @Override
+    public final void run() {
+        DelayedProgressBar bar = this.bar;
+        switch (type) {
+            case 0:
+                bar.d = false;
+                bar.a(bar.g);
+                bar.c = -1L;
+                return;
+            case 1:
+                bar.e = false;
+                if (!bar.f) {
+                    // c takes the current wall-clock time in milliseconds before the fade or the
+                    // plain show starts.
+                    bar.c = System.currentTimeMillis();
+                    if (bar.g) {
+                        WeakHashMap viewMap = ViewSupport.viewMap;
+                        // Alpha goes to 0 before the view becomes visible, so the bar never shows
+                        // at full opacity before the fade.
+                        bar.setAlpha(0.0F);
+                        bar.setVisibility(View.VISIBLE);
+                        // Any fade still held in j is cancelled, so two alpha animations never run
+                        // on the bar at once.
+                        ViewAnimation running = bar.j;
+                        if (running != null) {
+                            running.cancel();
+                        }
+                        ViewAnimation animation = ViewSupport.animate(bar);
+                        animation.alpha(1.0F);
+
+                        AccelerateInterpolator interpolator = new AccelerateInterpolator();
+                        // The reference may already be cleared, so each lookup checks for null and
+                        // skips that step if so.
+                        Reference viewRef = animation.viewRef;
+                        View view = (View) viewRef.get();
+                        if (view != null) {
+                            view.animate().setInterpolator(interpolator);
+                        }
+
+                        FadeListener mHideShowListener = bar.h;
+                        View listenerView = (View) viewRef.get();
+                        if (listenerView != null) {
+                            AnimatorSupport.setListener(listenerView.animate(), mHideShowListener);
+                        }
+
+                        // Kept in j so that the next show can cancel it.
+                        bar.j = animation;
+                    } else {
+                        bar.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            default:
+                // getClass() throws NullPointerException when i is null.
+                bar.setVisibility(View.GONE);
+                bar.i.getClass();
+        }
+    }
+}
