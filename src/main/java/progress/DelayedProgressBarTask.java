@@ -1,9 +1,10 @@
 package progress;
 
-import internal.FadeListener;
+import appdelegate.AnimatorListener;
+
+import compat.ViewAnimator;
 
 import viewcompat.AnimatorSupport;
-import viewcompat.ViewAnimation;
 import viewcompat.ViewSupport;
 
 import android.view.View;
@@ -54,11 +55,11 @@ public final class DelayedProgressBarTask implements Runnable {
                         bar.setVisibility(View.VISIBLE);
                         // Any fade still held in j is cancelled, so two alpha animations never run
                         // on the bar at once.
-                        ViewAnimation running = bar.j;
+                        ViewAnimator running = bar.j;
                         if (running != null) {
                             running.cancel();
                         }
-                        ViewAnimation animation = ViewSupport.animate(bar);
+                        ViewAnimator animation = ViewSupport.animate(bar);
                         animation.alpha(1.0F);
 
                         AccelerateInterpolator interpolator = new AccelerateInterpolator();
@@ -70,7 +71,7 @@ public final class DelayedProgressBarTask implements Runnable {
                             view.animate().setInterpolator(interpolator);
                         }
 
-                        FadeListener mHideShowListener = bar.h;
+                        AnimatorListener mHideShowListener = bar.h;
                         View listenerView = (View) viewRef.get();
                         if (listenerView != null) {
                             AnimatorSupport.setListener(listenerView.animate(), mHideShowListener);

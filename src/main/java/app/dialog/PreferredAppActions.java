@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Analytics;
+import analytics.Analytics;
 import app.core.AnalyticsTracker;
 import app.core.PreferredAppDao;
 import app.functions.DeferredAction;

@@ -111,7 +111,7 @@ import features.Feature;
 import features.FeatureSettings;
 import features.ToggleLogger;
 
-import fontcallback.FontCallback;
+import ui.FontCallback;
 
 import fonts.FailureRunnable;
 import fonts.TypefaceResult;
@@ -120,7 +120,9 @@ import functions.Function;
 
 import openwith.input.DispatchingHandler;
 
-import history.HistorySettings;
+import app.helper.UtilityHolder;
+
+import actions.AvailabilityHandler;
 
 import injection.ModuleSet;
 
@@ -180,12 +182,12 @@ import room.ObserverWrapper;
 import room.RoomSignals;
 
 import rx.SingleObserver;
-import rx.TaskExecutor;
 
-import schedulers.WorkScheduler;
+import threads.TargetThread;
+
+import editing.TitleForm;
 
 import screen.Presenter;
-import screen.ScreenFragment;
 
 import services.SystemServices;
 
@@ -196,12 +198,13 @@ import settingsui.SettingsItem;
 
 import sqlite.FrameworkDatabase;
 
+import stream.TaskScheduler;
+
 import store.Storage;
 
 import tasks.OperatorSource;
 import tasks.TaskRunnable;
 
-import theme.ThemePreferences;
 
 import util.Throwables;
 import util.Utils;
@@ -497,6 +500,13 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     }
 
     /**
+     * Kind 20: an observed table changed, so the emitter signals again.
+     */
+    public void onInvalidated(Set tables) {
+        ((BaseEmitter) owner).onNext(RoomSignals.NOTHING);
+    }
+
+    /**
      * Kind 1 hands the error to the callback first and still forwards it downstream. Kind 2
      * forwards it unchanged. Any other kind turns it into a success value through the callback.
      */
@@ -602,7 +612,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     public void inject(Object target) {
         switch (kind) {
             case 6: {
-                ScreenFragment fragment = ((ScreenFragment) target);
+                TitleForm fragment = ((TitleForm) target);
                 fragment.androidInjector = ((AppComponentImpl) payload).androidInjector();
                 fragment.presenter = (Presenter) ((Provider) owner).get();
                 break;
@@ -645,7 +655,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
                 if (resources == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                ThemePreferences themePreferences = new ThemePreferences(preferences3, resources);
+                UtilityHolder themePreferences = new UtilityHolder(preferences3, resources);
                 Analytics themeAnalytics = (Analytics) component.analyticsProvider.get();
                 PreferenceSettings loadConsumer4 = new PreferenceSettings(preferences2, themePreferences, themeAnalytics, consumer);
                 Analytics extraAnalytics = (Analytics) component.analyticsProvider.get();
@@ -653,7 +663,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
                 Storage storage = (Storage) component.storageProvider.get();
                 Analytics historyAnalytics = (Analytics) component.analyticsProvider.get();
                 Dispatcher dispatcher = DispatcherFactory.create();
-                HistorySettings loadConsumer6 = new HistorySettings(storage, historyAnalytics, dispatcher, consumer);
+                AvailabilityHandler loadConsumer6 = new AvailabilityHandler(storage, historyAnalytics, dispatcher, consumer);
                 Analytics lastAnalytics = (Analytics) component.analyticsProvider.get();
                 workerTasks.addAll(Utils.asList(new SettingsItem[]{loadConsumer, loadConsumer2, loadConsumer3, loadConsumer4, loadConsumer5, loadConsumer6, new ExtraSettings(consumer, lastAnalytics)}));
                 Set set = Collections.singleton(new DebugSettings(consumer));
@@ -1189,7 +1199,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
         this.owner = owner;
     }
 
-    public Dispatcher(TaskExecutor executor, WorkScheduler scheduler) {
+    public Dispatcher(TaskScheduler executor, TargetThread scheduler) {
         kind = 26;
         Intrinsics.checkNotNullParameter(executor, "executor");
         payload = executor;

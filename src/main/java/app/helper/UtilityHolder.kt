@@ -24,7 +24,7 @@ import host.ActivityHolder
 import support.SupportUtils
 
 import theme.ThemeDelegate
-import theme.ThemeDelegateImpl
+import appdelegate.DelegateImpl
 import theme.TwilightInfo
 
 import settings.NightMode
@@ -322,7 +322,7 @@ class UtilityHolder : ContentInfo, ResolveCallback {
                         // is held.
                         val delegate = (it.next() as WeakReference<*>).get() as ThemeDelegate?
                         if (delegate != null) {
-                            (delegate as ThemeDelegateImpl).applyNightMode(true)
+                            (delegate as DelegateImpl).applyNightMode(true)
                         }
                     }
                 }

@@ -2,21 +2,21 @@ package app.intro;
 
 import android.view.View;
 
-import app.callbacks.ActivityCallback;
-import app.checks.Preconditions;
+import callbacks.ResultCallback;
 import app.common.CommonUtils;
 import app.common.DeviceChecks;
-import app.disposal.Disposal;
-import app.disposers.DisposalHelper;
-import app.disposers.SerialDisposal;
+import disposables.Disposable;
+import disposal.DisposableHelper;
+import disposal.SequentialDisposable;
+import internal.ObjectHelper;
 import app.operators.SchedulingObserver;
-import app.reactive.CompletionObserver;
-import app.reactive.TaskScheduler;
+import rx.SingleObserver;
+import stream.TaskScheduler;
 import app.schedulers.SchedulerPair;
 import app.support.IntroSupport;
-import app.tasks.ActionObserver;
-import app.tasks.Task;
-import app.threading.ResultScheduler;
+import flow.Operation;
+import ops.CallbackObserver;
+import threads.TargetThread;
 
 import com.tasomaniac.openwith.intro.IntroActivity;
 
@@ -50,25 +50,25 @@ public final class IntroClickListener implements View.OnClickListener {
                 if (introActivity.requiresSetup && !IntroSupport.isEnabled(introActivity)) {
                     // On an unsupported device the intro closes without starting the enable task.
                     if (DeviceChecks.isSupported(introActivity)) {
-                        Task task = IntroSupport.enable(introActivity);
+                        Operation task = IntroSupport.enable(introActivity);
                         SchedulerPair schedulers = introActivity.schedulers;
                         TaskScheduler subscribeScheduler = (TaskScheduler) schedulers.subscribeScheduler;
-                        Preconditions.requireNonNull(subscribeScheduler, "scheduler is null");
-                        ResultScheduler observeScheduler = (ResultScheduler) schedulers.observeScheduler;
+                        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+                        TargetThread observeScheduler = (TargetThread) schedulers.observeScheduler;
                         // The task runs on the subscribe scheduler. Its result is delivered on the
                         // observe scheduler to the activity callback.
-                        ActionObserver observer = new ActionObserver(new ActivityCallback(0, introActivity));
+                        CallbackObserver observer = new CallbackObserver(new ResultCallback(0, introActivity));
                         try {
-                            CompletionObserver observeOn = new SchedulingObserver(observer, observeScheduler);
+                            SingleObserver observeOn = new SchedulingObserver(observer, observeScheduler);
                             try {
                                 SchedulingObserver subscribeOn = new SchedulingObserver(observeOn, task);
                                 // onSubscribe comes before scheduling, so the downstream can
                                 // dispose even before the task starts.
                                 observeOn.onSubscribe(subscribeOn);
-                                Disposal disposal = subscribeScheduler.schedule(subscribeOn);
+                                Disposable disposal = subscribeScheduler.schedule(subscribeOn);
                                 // Storing the scheduled work in the subscriber's slot lets a later
                                 // dispose cancel it.
-                                DisposalHelper.replace((SerialDisposal) subscribeOn.task, disposal);
+                                DisposableHelper.replace((SequentialDisposable) subscribeOn.task, disposal);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable th) {

@@ -19,7 +19,7 @@ public final class LoaderManagerImpl extends AbstractLoaderManager {
         }
         // This key has the same form as the default ViewModelProvider key, so repeated creation
         // against one store reuses a single LoaderViewModel.
-        holder.getOrCreateViewModel("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, LoaderViewModel.class);
+        holder.getViewModel("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, LoaderViewModel.class);
     }
 
     public final String toString() {

@@ -89,13 +89,13 @@ import base.BaseSupport;
 
 import preferred.PreferredLambda;
 
-import tutorial.IntroPreferenceHandler;
+import extras.ExtraSettings;
 
 import actions.AvailabilityHandler;
 
 import flow.Operation;
 
-import validation.ObjectChecks;
+import internal.ObjectHelper;
 
 import operators.ScheduledOperation;
 
@@ -105,9 +105,9 @@ import callbacks.ResultCallback;
 
 import disposal.DisposableSet;
 
-import alerts.DialogBuilder;
+import app.alert.AlertBuilder;
 
-import alertcore.DialogParams;
+import app.compat.AlertParams;
 
 /**
  * Implements several functional interfaces at once. Multiplexes the calls to the target
@@ -211,7 +211,7 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                 // Same check as kind 1, but against the application's package.
                 return Checks.areEqual(
                     ((ResolveInfo) value).activityInfo.packageName,
-                    ((Application) ((UtilityHolder) target).application).getPackageName());
+                    ((Application) ((UtilityHolder) target).owner).getPackageName());
             case 9:
                 String value6 = (String) value;
                 int redirectFlag = RedirectFixActivity.INIT_FLAG;
@@ -342,7 +342,7 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
         Preference pref = preference;
         switch (kind) {
             case 23:
-                IntroPreferenceHandler introHandler = (IntroPreferenceHandler) this.target;
+                ExtraSettings introHandler = (ExtraSettings) this.target;
                 // Starts the intro screen before the click is logged.
                 introHandler.activity().startActivity(new Intent(introHandler.context(), IntroActivity.class));
 
@@ -360,7 +360,7 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                     Request request = BaseSupport.createRequest(handler.context());
                     TaskScheduler scheduler = (TaskScheduler) handler.schedulers.payload;
                     // A null scheduler fails here, before any operation is built.
-                    ObjectChecks.requireNonNull(scheduler, "scheduler is null");
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 
                     ScheduledOperation scheduled = new ScheduledOperation(request, scheduler, 1);
                     TargetThread thread = (TargetThread) handler.schedulers.owner;
@@ -376,9 +376,9 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                     Checks.argNotNull(disposables, "compositeDisposable");
                     disposables.add(observer);
                 } else {
-                    DialogBuilder builder = new DialogBuilder(handler.context());
+                    AlertBuilder builder = new AlertBuilder(handler.context());
                     builder.setTitle(2131689543);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.message = params.context.getText(2131689547);
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.create().show();

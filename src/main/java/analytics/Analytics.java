@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * The app's analytics.
+ */
+public interface Analytics {
+}

@@ -1,0 +1,15 @@
+package app.recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A row of a DiffingListAdapter.
+ */
+public class ListItemHolder extends RecyclerView.ViewHolder {
+
+    public ListItemHolder(View itemView) {
+        super(itemView);
+    }
+}

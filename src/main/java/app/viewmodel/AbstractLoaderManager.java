@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Base of the loader managers.
+ */
+public abstract class AbstractLoaderManager {
+}

@@ -1,0 +1,7 @@
+package chooser;
+
+/**
+ * The state of a chooser screen.
+ */
+public final class ChooserState {
+}

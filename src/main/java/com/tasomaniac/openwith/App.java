@@ -1,0 +1,67 @@
+package com.tasomaniac.openwith;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import app.helper.UtilityHolder;
+
+import com.tasomaniac.openwith.data.Database_Impl;
+
+import appdelegate.DelegateImpl;
+
+import di.AppComponentImpl;
+import di.AppModule;
+
+/**
+ * Builds the app's component and database, and applies the stored night mode to every activity.
+ */
+public class App extends Application implements Application.ActivityLifecycleCallbacks {
+    public AppComponentImpl component;
+    public Database_Impl database;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        component = new AppComponentImpl(this);
+        database = new Database_Impl(this);
+        registerActivityLifecycleCallbacks(this);
+        new UtilityHolder(AppModule.sharedPreferences(this), getResources()).setDefaultNightMode2();
+    }
+
+    /**
+     * Injects the activity or fragment through the component.
+     */
+    public static void inject(Activity activity, Object target) {
+        ((App) activity.getApplication()).component.androidInjector().inject(target);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        new DelegateImpl(activity).applyNightMode(false);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,34 @@
+package display;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import analytics.Analytics;
+
+import com.tasomaniac.openwith.R;
+
+import common.PreferenceStore;
+
+import settingsui.SettingsFragment;
+import settingsui.SettingsItem;
+
+/**
+ * The display section.
+ */
+public final class DisplaySettings implements SettingsItem {
+    public static final Object LOCK = new Object();
+    public final SettingsFragment fragment;
+    public final PreferenceStore store;
+    public final Analytics analytics;
+
+    public DisplaySettings(SettingsFragment fragment, PreferenceStore store, Analytics analytics) {
+        this.fragment = fragment;
+        this.store = store;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void addTo(PreferenceGroup screen) {
+        screen.add(new Preference(screen.c, "pref_display", screen.c.getText(R.string.pref_display)));
+    }
+}

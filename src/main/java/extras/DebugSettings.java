@@ -1,0 +1,25 @@
+package extras;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import com.tasomaniac.openwith.R;
+
+import settingsui.SettingsFragment;
+import settingsui.SettingsItem;
+
+/**
+ * The debug section.
+ */
+public final class DebugSettings implements SettingsItem {
+    public final SettingsFragment fragment;
+
+    public DebugSettings(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void addTo(PreferenceGroup screen) {
+        screen.add(new Preference(screen.c, "pref_debug", screen.c.getText(R.string.pref_debug)));
+    }
+}

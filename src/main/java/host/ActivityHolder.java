@@ -1,0 +1,11 @@
+package host;
+
+import android.app.Activity;
+
+public final class ActivityHolder {
+    public final Activity activity;
+
+    public ActivityHolder(Activity activity) {
+        this.activity = activity;
+    }
+}

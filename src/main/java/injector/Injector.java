@@ -1,0 +1,8 @@
+package injector;
+
+/**
+ * Fills the fields of an activity or fragment.
+ */
+public interface Injector {
+    void inject(Object target);
+}

@@ -1,0 +1,30 @@
+package settingsui;
+
+import android.content.ClipboardManager;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import analytics.Analytics;
+
+import com.tasomaniac.openwith.R;
+
+/**
+ * The clipboard section.
+ */
+public final class ClipboardSettings implements SettingsItem {
+    public final SettingsFragment fragment;
+    public final ClipboardManager clipboardManager;
+    public final Analytics analytics;
+
+    public ClipboardSettings(SettingsFragment fragment, ClipboardManager clipboardManager, Analytics analytics) {
+        this.fragment = fragment;
+        this.clipboardManager = clipboardManager;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void addTo(PreferenceGroup screen) {
+        screen.add(new Preference(screen.c, "pref_clipboard", screen.c.getText(R.string.pref_clipboard)));
+    }
+}

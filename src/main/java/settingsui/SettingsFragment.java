@@ -1,0 +1,40 @@
+package settingsui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.preference.PreferenceGroup;
+import androidx.preference.z_2;
+
+import com.tasomaniac.openwith.App;
+
+import java.util.Set;
+
+/**
+ * The settings screen: each injected item adds its preferences.
+ */
+public class SettingsFragment extends Fragment {
+    public Set items;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        App.inject(activity, this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PreferenceGroup screen = new PreferenceGroup(getActivity(), "settings", null);
+        for (Object item : items) {
+            ((SettingsItem) item).addTo(screen);
+        }
+        ScrollView view = new ScrollView(getActivity());
+        view.addView(new z_2(screen).view);
+        return view;
+    }
+}

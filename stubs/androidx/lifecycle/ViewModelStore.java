@@ -1,0 +1,8 @@
+// Stand-in for androidx.lifecycle.ViewModelStore: the models kept under their keys (a).
+package androidx.lifecycle;
+
+import java.util.HashMap;
+
+public class ViewModelStore {
+    public final HashMap a = new HashMap();
+}
