@@ -1,0 +1,62 @@
+package app.viewmodel;
+
+import static org.junit.Assert.*;
+
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.t_2;
+import app.factory.ViewModelFactory;
+import app.helper.UtilityHolder;
+import org.junit.Test;
+import viewmodel.EmptyExtras;
+import viewmodel.Extras;
+
+public class ViewModelsTest {
+    public static class Counted extends ViewModel {
+        int cleared;
+
+        @Override
+        public void b() {
+            cleared++;
+        }
+    }
+
+    @Test
+    public void loaderManagersShareOneModelPerStore() {
+        P_2 store = new P_2();
+        t_2 owner = new t_2() {
+        };
+        new LoaderManagerImpl(owner, store);
+        Object model = store.a.values().iterator().next();
+        new LoaderManagerImpl(owner, store);
+        assertTrue(model instanceof LoaderViewModel);
+        assertEquals(1, store.a.size());
+        assertSame(model, store.a.values().iterator().next());
+    }
+
+    @Test
+    public void reusesByKeyPassesKeyAndClearsReplaced() {
+        ViewModelStore store = new ViewModelStore();
+        Object[] key = new Object[1];
+        UtilityHolder holder = new UtilityHolder(store, new ViewModelProvider.Factory() {
+            public ViewModel create(Class c) {
+                return new ViewModelFactory(0).create(c);
+            }
+
+            public ViewModel create(Class c, Extras extras) {
+                key[0] = extras.map.get(M_2.d);
+                return create(c);
+            }
+        });
+        Counted first = (Counted) holder.getViewModel("k", Counted.class);
+        assertEquals("k", key[0]);
+        assertTrue(EmptyExtras.INSTANCE.map.isEmpty());
+        assertSame(first, holder.getViewModel("k", Counted.class));
+        ViewModel other = holder.getViewModel("k", LoaderViewModel.class);
+        assertEquals(1, first.cleared);
+        assertSame(other, store.a.get("k"));
+    }
+}

@@ -1,0 +1,62 @@
+package progress;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.tasomaniac.android.widget.DelayedProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DelayedProgressBarTest {
+
+    private static void pass(long millis) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static DelayedProgressBar shownBar() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        DelayedProgressBar bar = new DelayedProgressBar(activity, null);
+        activity.setContentView(bar);
+        return bar;
+    }
+
+    @Test
+    public void showsOnlyAfterItsDelayAndFadesInWhenSetTo() {
+        DelayedProgressBar bar = shownBar();
+        bar.g = true;
+        bar.show();
+        pass(400);
+        assertEquals(View.GONE, bar.getVisibility());
+        pass(200);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        pass(1000);
+        assertEquals(1.0F, bar.getAlpha(), 0.0F);
+
+        // Hidden after its minimum time, it fades out, then is gone.
+        bar.hide();
+        pass(1000);
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void hidesAtOnceWhenNotShownYet() {
+        DelayedProgressBar bar = shownBar();
+        bar.show();
+        pass(100);
+        bar.hide();
+        assertEquals(View.GONE, bar.getVisibility());
+        pass(1000);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(bar.e);
+    }
+}
