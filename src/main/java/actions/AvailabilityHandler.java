@@ -1,7 +1,5 @@
 package actions;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,29 +25,20 @@ import store.Storage;
  * The usage access item: asks for the setting when the device has its screen, then polls until it
  * is on; otherwise says it is not available.
  */
-public final class AvailabilityHandler implements SettingsItem, Runnable {
+public final class AvailabilityHandler extends SettingsItem implements Runnable {
     public static final long POLL_INTERVAL = 1000L;
     public final Storage storage;
     public final Analytics analytics;
     public final Dispatcher schedulers;
-    public final SettingsFragment fragment;
     public final DisposableSet disposables = new DisposableSet();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long tick;
 
     public AvailabilityHandler(Storage storage, Analytics analytics, Dispatcher schedulers, SettingsFragment fragment) {
+        super(fragment);
         this.storage = storage;
         this.analytics = analytics;
         this.schedulers = schedulers;
-        this.fragment = fragment;
-    }
-
-    public Activity activity() {
-        return fragment.getActivity();
-    }
-
-    public Context context() {
-        return fragment.getActivity();
     }
 
     @Override

@@ -15,14 +15,13 @@ import settingsui.SettingsItem;
 /**
  * The display section.
  */
-public final class DisplaySettings implements SettingsItem {
+public final class DisplaySettings extends SettingsItem {
     public static final Object LOCK = new Object();
-    public final SettingsFragment fragment;
     public final PreferenceStore store;
     public final Analytics analytics;
 
     public DisplaySettings(SettingsFragment fragment, PreferenceStore store, Analytics analytics) {
-        this.fragment = fragment;
+        super(fragment);
         this.store = store;
         this.analytics = analytics;
     }

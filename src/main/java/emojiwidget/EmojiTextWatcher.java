@@ -37,18 +37,6 @@ public final class EmojiTextWatcher implements TextWatcher {
         while (i < end) {
             int next = i + Character.charCount(Character.codePointAt(text, i));
             if (UCharacter.hasBinaryProperty(Character.codePointAt(text, i), UProperty.EMOJI_PRESENTATION)) {
-                // Variation selectors and skin tones stay with their emoji, and a joiner pulls in
-                // the emoji after it: a family or a profession is one span.
-                while (next < text.length()) {
-                    int c = Character.codePointAt(text, next);
-                    if (c == 0x200D && next + 1 < text.length()) {
-                        next += 1 + Character.charCount(Character.codePointAt(text, next + 1));
-                    } else if (c == 0xFE0F || UCharacter.hasBinaryProperty(c, UProperty.EMOJI_MODIFIER)) {
-                        next += Character.charCount(c);
-                    } else {
-                        break;
-                    }
-                }
                 text.setSpan(new t_2(), i, next, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             i = next;

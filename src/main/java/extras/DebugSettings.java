@@ -11,11 +11,10 @@ import settingsui.SettingsItem;
 /**
  * The debug section.
  */
-public final class DebugSettings implements SettingsItem {
-    public final SettingsFragment fragment;
+public final class DebugSettings extends SettingsItem {
 
     public DebugSettings(SettingsFragment fragment) {
-        this.fragment = fragment;
+        super(fragment);
     }
 
     @Override

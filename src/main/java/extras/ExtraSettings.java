@@ -1,6 +1,5 @@
 package extras;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,29 +21,20 @@ import settingsui.SettingsItem;
  * Kind 0 is the intro item, which opens the intro again; kind 1 the advanced group, shown
  * collapsed: the preferred apps, then the features.
  */
-public final class ExtraSettings implements SettingsItem {
+public final class ExtraSettings extends SettingsItem {
     public final int kind;
     public final Analytics analytics;
-    public final SettingsFragment fragment;
 
     public ExtraSettings(Analytics analytics, SettingsFragment fragment) {
+        super(fragment);
         this.kind = 0;
         this.analytics = analytics;
-        this.fragment = fragment;
     }
 
     public ExtraSettings(SettingsFragment fragment, Analytics analytics) {
+        super(fragment);
         this.kind = 1;
         this.analytics = analytics;
-        this.fragment = fragment;
-    }
-
-    public Activity activity() {
-        return fragment.getActivity();
-    }
-
-    public Context context() {
-        return fragment.getActivity();
     }
 
     @Override

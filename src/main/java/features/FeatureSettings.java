@@ -2,6 +2,7 @@ package features;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -17,13 +18,12 @@ import settingsui.SettingsItem;
 /**
  * Lists the features, each with whether it is on; tapping one opens its toggle.
  */
-public final class FeatureSettings implements SettingsItem {
+public final class FeatureSettings extends SettingsItem {
     public final PreferenceStore store;
-    public final FeaturesListFragment fragment;
 
     public FeatureSettings(PreferenceStore store, FeaturesListFragment fragment) {
+        super(fragment);
         this.store = store;
-        this.fragment = fragment;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FeatureSettings implements SettingsItem {
             Preference item = new Preference(context, feature.key, context.getText(feature.titleRes));
             item.summary = context.getText(store.isEnabled(feature) ? R.string.feature_on : R.string.feature_off);
             item.listener = preference -> fragment.startActivity(
-                    new Intent(context, ToggleFeatureActivity.class).putExtra("feature", feature.name()));
+                    new Intent(context, ToggleFeatureActivity.class).setData(Uri.fromParts("feature", feature.name(), null)));
             screen.add(item);
         }
     }

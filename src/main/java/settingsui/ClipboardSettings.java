@@ -12,13 +12,12 @@ import com.tasomaniac.openwith.R;
 /**
  * The clipboard section.
  */
-public final class ClipboardSettings implements SettingsItem {
-    public final SettingsFragment fragment;
+public final class ClipboardSettings extends SettingsItem {
     public final ClipboardManager clipboardManager;
     public final Analytics analytics;
 
     public ClipboardSettings(SettingsFragment fragment, ClipboardManager clipboardManager, Analytics analytics) {
-        this.fragment = fragment;
+        super(fragment);
         this.clipboardManager = clipboardManager;
         this.analytics = analytics;
     }

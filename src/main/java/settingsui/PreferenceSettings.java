@@ -19,17 +19,16 @@ import settings.NightMode;
 /**
  * Kind 0 is the browser section; kind 1 the theme, whose night mode the user picks.
  */
-public final class PreferenceSettings implements SettingsItem {
+public final class PreferenceSettings extends SettingsItem {
     public final int kind;
-    public final SettingsFragment fragment;
     public final SharedPreferences preferences;
     public final BrowserPreferences browserPreferences;
     public final UtilityHolder themePreferences;
     public final Analytics analytics;
 
     public PreferenceSettings(SettingsFragment fragment, SharedPreferences preferences, BrowserPreferences browserPreferences, Analytics analytics) {
+        super(fragment);
         this.kind = 0;
-        this.fragment = fragment;
         this.preferences = preferences;
         this.browserPreferences = browserPreferences;
         this.themePreferences = null;
@@ -37,8 +36,8 @@ public final class PreferenceSettings implements SettingsItem {
     }
 
     public PreferenceSettings(SharedPreferences preferences, UtilityHolder themePreferences, Analytics analytics, SettingsFragment fragment) {
+        super(fragment);
         this.kind = 1;
-        this.fragment = fragment;
         this.preferences = preferences;
         this.browserPreferences = null;
         this.themePreferences = themePreferences;

@@ -29,11 +29,18 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PreferenceGroup screen = new PreferenceGroup(getActivity(), "settings", null);
+        return screen(getActivity(), items);
+    }
+
+    /**
+     * A screen where each item adds its preferences.
+     */
+    public static View screen(Activity activity, Iterable items) {
+        PreferenceGroup screen = new PreferenceGroup(activity, "settings", null);
         for (Object item : items) {
             ((SettingsItem) item).addTo(screen);
         }
-        ScrollView view = new ScrollView(getActivity());
+        ScrollView view = new ScrollView(activity);
         view.addView(new z_2(screen).view);
         return view;
     }

@@ -1,10 +1,28 @@
 package settingsui;
 
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+
 import androidx.preference.PreferenceGroup;
 
 /**
- * A section of the settings screen.
+ * A section of a settings screen, shown by its fragment.
  */
-public interface SettingsItem {
-    void addTo(PreferenceGroup screen);
+public abstract class SettingsItem {
+    public final Fragment fragment;
+
+    public SettingsItem(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public Activity activity() {
+        return fragment.getActivity();
+    }
+
+    public Context context() {
+        return fragment.getActivity();
+    }
+
+    public abstract void addTo(PreferenceGroup screen);
 }

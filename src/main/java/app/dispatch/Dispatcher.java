@@ -205,7 +205,6 @@ import store.Storage;
 import tasks.OperatorSource;
 import tasks.TaskRunnable;
 
-
 import util.Throwables;
 import util.Utils;
 

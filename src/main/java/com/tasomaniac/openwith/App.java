@@ -6,12 +6,16 @@ import android.os.Bundle;
 
 import app.helper.UtilityHolder;
 
-import com.tasomaniac.openwith.data.Database_Impl;
-
 import appdelegate.DelegateImpl;
+
+import com.tasomaniac.openwith.data.Database_Impl;
 
 import di.AppComponentImpl;
 import di.AppModule;
+
+import theme.ThemeDelegate;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Builds the app's component and database, and applies the stored night mode to every activity.
@@ -63,5 +67,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        synchronized (ThemeDelegate.lock) {
+            ThemeDelegate.delegates.removeIf(delegate -> {
+                DelegateImpl impl = (DelegateImpl) ((WeakReference) delegate).get();
+                return impl == null || impl.activity == activity;
+            });
+        }
     }
 }

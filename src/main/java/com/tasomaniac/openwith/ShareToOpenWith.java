@@ -31,8 +31,11 @@ public class ShareToOpenWith extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         App.inject(this, this);
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         String link = findLink(getIntent().getStringExtra(Intent.EXTRA_TEXT));
         if (link == null) {
             finish();

@@ -1,14 +1,11 @@
 package com.tasomaniac.openwith;
 
 import android.os.Looper;
-
 import com.sun.net.httpserver.HttpServer;
-
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**

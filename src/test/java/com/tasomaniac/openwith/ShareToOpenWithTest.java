@@ -5,22 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-
 import com.sun.net.httpserver.HttpServer;
+import com.tasomaniac.android.widget.DelayedProgressBar;
 import com.tasomaniac.openwith.resolver.ResolverActivity;
-
 import editing.TitleForm;
-
 import openwith.input.DispatchingHandler;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +44,7 @@ public class ShareToOpenWithTest {
                 Activity.RESULT_OK, new Intent().putExtra("RESULT_EXTRA_INTENT", chosen));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TitleForm form = (TitleForm) activity.getFragmentManager().findFragmentById(android.R.id.content);
-        Settle.until(() -> form.titleView.length() > 0 || form.progressBar.getVisibility() == View.GONE);
+        Settle.until(() -> ((DelayedProgressBar) form.progressBar).f);
         return form;
     }
 

@@ -2,40 +2,25 @@ package com.tasomaniac.openwith.redirect;
 
 import android.content.Intent;
 import android.net.Uri;
-
 import com.sun.net.httpserver.HttpServer;
 import com.tasomaniac.openwith.Settle;
 import com.tasomaniac.openwith.resolver.ResolverActivity;
-
 import disposables.Disposable;
-
 import errors.CompositeException;
-
 import fixes.FixCallback;
-
 import flow.Operation;
-
 import functions.Mapper;
-
-import ops.CallableSource;
-
+import java.io.IOException;
+import java.util.ArrayList;
 import openwith.input.DispatchingHandler;
-
+import ops.CallableSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 import rx.SingleObserver;
-
 import tasks.OperatorSource;
-
-import java.io.IOException;
-import java.util.ArrayList;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -8,13 +8,10 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import chooser.DisplayActivityInfo;
-
 import com.tasomaniac.openwith.R;
 import com.tasomaniac.openwith.Settle;
 import com.tasomaniac.openwith.redirect.RedirectFixActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,16 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResolverActivityTest {
     private static final Uri LINK = Uri.parse("https://example.com/a");
 
-    static void installBrowser() {
+    public static void installBrowser() {
         ComponentName browser = new ComponentName("com.browser", "com.browser.Main");
         ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
         info.nonLocalizedLabel = "Browser";

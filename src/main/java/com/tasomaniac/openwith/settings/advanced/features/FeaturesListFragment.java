@@ -7,14 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.PreferenceGroup;
-import androidx.preference.z_2;
-
 import analytics.Analytics;
 
 import com.tasomaniac.openwith.App;
 
 import features.FeatureSettings;
+
+import settingsui.SettingsFragment;
+
+import java.util.Collections;
 
 /**
  * The features list.
@@ -31,8 +32,6 @@ public class FeaturesListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PreferenceGroup screen = new PreferenceGroup(getActivity(), "features", null);
-        settings.addTo(screen);
-        return new z_2(screen).view;
+        return SettingsFragment.screen(getActivity(), Collections.singleton(settings));
     }
 }

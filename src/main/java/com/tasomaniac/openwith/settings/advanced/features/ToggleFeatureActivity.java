@@ -35,7 +35,7 @@ public class ToggleFeatureActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.inject(this, this);
-        Feature feature = Feature.valueOf(getIntent().getStringExtra("feature"));
+        Feature feature = Feature.valueOf(getIntent().getData().getSchemeSpecificPart());
         setContentView(R.layout.toggle_feature);
         Switch toggle = findViewById(R.id.toggle);
         toggle.setText(feature.titleRes);
