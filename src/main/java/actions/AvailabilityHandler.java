@@ -48,6 +48,11 @@ public final class AvailabilityHandler extends SettingsItem implements Runnable 
         screen.add(item);
     }
 
+    @Override
+    public void release() {
+        disposables.dispose();
+    }
+
     public void poll() {
         handler.postDelayed(this, POLL_INTERVAL);
     }
@@ -57,7 +62,7 @@ public final class AvailabilityHandler extends SettingsItem implements Runnable 
      */
     @Override
     public void run() {
-        if (context() != null && !(Boolean) new DispatchingHandler(0, context()).dispatch(tick++)) {
+        if (!disposables.isDisposed() && !(Boolean) new DispatchingHandler(0, context()).dispatch(tick++)) {
             poll();
         }
     }

@@ -32,6 +32,14 @@ public class SettingsFragment extends Fragment {
         return screen(getActivity(), items);
     }
 
+    @Override
+    public void onDestroy() {
+        for (Object item : items) {
+            ((SettingsItem) item).release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A screen where each item adds its preferences.
      */

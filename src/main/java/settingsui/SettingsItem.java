@@ -25,4 +25,10 @@ public abstract class SettingsItem {
     }
 
     public abstract void addTo(PreferenceGroup screen);
+
+    /**
+     * The screen is gone: work still running for it stops.
+     */
+    public void release() {
+    }
 }

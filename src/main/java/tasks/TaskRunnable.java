@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import ui.FontCallback;
 
 /**
- * Hands a result to its owner; kind 4 gives a loaded typeface to a font callback.
+ * Kind 4 gives a loaded typeface to a font callback.
  */
 public final class TaskRunnable implements Runnable {
     public final Object owner;
@@ -20,12 +20,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            case 4:
-                ((FontCallback) owner).onFontRetrieved((Typeface) value);
-                return;
-            default:
-                throw new IllegalStateException("No task of kind " + kind);
-        }
+        ((FontCallback) owner).onFontRetrieved((Typeface) value);
     }
 }
