@@ -13,6 +13,7 @@ import com.tasomaniac.openwith.Settle;
 import com.tasomaniac.openwith.data.Database_Impl;
 import com.tasomaniac.openwith.resolver.ResolverActivityTest;
 import emitters.BaseEmitter;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,7 +80,9 @@ public class PreferredAppsActivityTest {
         Database_Impl database = ((App) RuntimeEnvironment.getApplication()).database;
         int[] signals = {0};
         BaseEmitter emitter = new BaseEmitter(value -> signals[0]++);
-        database.preferredAppDao.observe(emitter);
+        // A view's name stands for the tables it reads.
+        database.invalidationTracker.viewTables.put("apps", Collections.singleton("preferred_apps"));
+        new Dispatcher(database, new String[]{"Apps"}, 19).observeTables(emitter);
         assertEquals(1, signals[0]);
         insert("example.com", "a/a.B");
         database.invalidationTracker.refresh(db());
