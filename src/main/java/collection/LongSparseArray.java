@@ -1,7 +1,7 @@
 package collection;
 
 /**
- * Values under long keys in parallel arrays. A removed value is marked DELETED and mGarbage set;
+ * Values under long keys. A removed value is marked DELETED and mGarbage set;
  * size() and valueAt() first squeeze the marked slots out.
  */
 public class LongSparseArray {
@@ -9,7 +9,6 @@ public class LongSparseArray {
 
     public Object[] mValues = new Object[10];
     public boolean mGarbage;
-    private long[] keys = new long[10];
     private int size;
 
     public int size() {
@@ -29,7 +28,6 @@ public class LongSparseArray {
         int kept = 0;
         for (int i = 0; i < size; i++) {
             if (mValues[i] != DELETED) {
-                keys[kept] = keys[i];
                 mValues[kept++] = mValues[i];
             }
         }
