@@ -55,7 +55,8 @@ public class ShareToOpenWith extends Activity {
     }
 
     /**
-     * The first word of the text that is a web link, words being split at the delimiters.
+     * The first word of the text that is a web link, words being split at the delimiters, less
+     * the sentence punctuation at its end.
      */
     public static String findLink(CharSequence text) {
         if (text == null) {
@@ -68,7 +69,7 @@ public class ShareToOpenWith extends Activity {
             int end = next == null ? text.length() : (Integer) next.first;
             String word = text.subSequence(start, end).toString();
             if (word.startsWith("http://") || word.startsWith("https://")) {
-                return word;
+                return word.replaceAll("[.,;:!?]+$", "");
             }
             start = next == null ? text.length() + 1 : end + (Integer) next.second;
         }

@@ -31,6 +31,9 @@ public class ShareToOpenWithTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResolverActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.parse("https://example.com/a"), started.getData());
+        for (String text : new String[] {"Read this:\nhttp://blog.example.com/post?id=3, then tell me", "at http://blog.example.com/post?id=3."}) {
+            assertEquals(Uri.parse("http://blog.example.com/post?id=3"), shadowOf(share(text)).getNextStartedActivity().getData());
+        }
 
         ShareToOpenWith noLink = share("nothing to open here");
         assertTrue(noLink.isFinishing());
