@@ -16,6 +16,7 @@ import di.AppModule;
 import theme.ThemeDelegate;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 /**
  * Builds the app's component and database, and applies the stored night mode to every activity.
@@ -23,6 +24,8 @@ import java.lang.ref.WeakReference;
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
     public AppComponentImpl component;
     public Database_Impl database;
+    /** Each live activity's delegate, held here for as long as its activity lives. */
+    public final HashMap<Activity, DelegateImpl> delegates = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -42,7 +45,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        new DelegateImpl(activity).applyNightMode(false);
+        delegates.put(activity, new DelegateImpl(activity));
+        delegates.get(activity).applyNightMode(false);
     }
 
     @Override
@@ -67,6 +71,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        delegates.remove(activity);
         synchronized (ThemeDelegate.lock) {
             ThemeDelegate.delegates.removeIf(delegate -> {
                 DelegateImpl impl = (DelegateImpl) ((WeakReference) delegate).get();

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -75,17 +78,39 @@ public class SettingsActivityTest {
         assertEquals(ToggleFeatureActivity.class.getName(), toggle.getComponent().getClassName());
     }
 
+    /**
+     * Picks the night mode at the index in the Theme item; returns the screen then shown.
+     */
+    private static SettingsActivity pickTheme(ActivityController<SettingsActivity> screen, int index) {
+        row(screen.get(), "Theme").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    private static boolean isNight(SettingsActivity activity) {
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+        boolean dark = Color.luminance(background.data) < 0.5f;
+        assertEquals(dark, (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
+        return dark;
+    }
+
     @Test
     public void theChosenNightModeIsStoredAndApplied() {
-        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
-        row(activity, "Theme").performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = screen.get();
+        assertFalse(isNight(activity));
+        // The open screen's delegate outlives a collection.
+        System.gc();
+        SettingsActivity shown = pickTheme(screen, 2);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("Dark", preferences.getString(activity.getString(0x7f0f00ab), null));
         assertEquals(2, ThemeDelegate.nightMode);
-        Robolectric.flushForegroundThreadScheduler();
-        SettingsActivity shown = Robolectric.setupActivity(SettingsActivity.class);
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, shown.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertNotSame(activity, shown);
+        assertTrue(isNight(shown));
+        System.gc();
+        assertFalse(isNight(pickTheme(screen, 1)));
 
         // A stored title that no mode has gives the default.
         preferences.edit().putString(activity.getString(0x7f0f00ab), "Purple").apply();
