@@ -40,14 +40,17 @@ public class ShareToOpenWithTest {
         assertNull(shadowOf(noLink).getNextStartedActivity());
     }
 
-    private static TitleForm formFor(String url) throws InterruptedException {
+    /**
+     * The form for the chosen link, once its progress bar is hidden and its field holds the title.
+     */
+    private static TitleForm formFor(String url, String title) throws InterruptedException {
         ShareToOpenWith activity = share("open " + url);
         Intent chosen = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().putExtra("RESULT_EXTRA_INTENT", chosen));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TitleForm form = (TitleForm) activity.getFragmentManager().findFragmentById(android.R.id.content);
-        Settle.until(() -> ((DelayedProgressBar) form.progressBar).f);
+        Settle.until(() -> ((DelayedProgressBar) form.progressBar).f && form.titleView.getText().toString().equals(title));
         return form;
     }
 
@@ -56,12 +59,12 @@ public class ShareToOpenWithTest {
         HttpServer server = Settle.serve("/page 200 <html>\n<head><title>Hello page</title></head>",
                 "/og 200 <meta property=\"og:title\" content=\"Open graph\">", "/missing 404 gone");
         try {
-            TitleForm form = formFor(Settle.url(server, "/page"));
+            TitleForm form = formFor(Settle.url(server, "/page"), "Hello page");
             assertEquals("Hello page", form.titleView.getText().toString());
             assertEquals(View.GONE, form.progressBar.getVisibility());
-            assertEquals("Open graph", formFor(Settle.url(server, "/og")).titleView.getText().toString());
+            assertEquals("Open graph", formFor(Settle.url(server, "/og"), "Open graph").titleView.getText().toString());
 
-            TitleForm failed = formFor(Settle.url(server, "/missing"));
+            TitleForm failed = formFor(Settle.url(server, "/missing"), "");
             assertEquals("", failed.titleView.getText().toString());
             assertEquals(View.GONE, failed.progressBar.getVisibility());
 
