@@ -12,17 +12,17 @@ import flow.SchedulerInit;
 public abstract class SchedulersHolder {
 
     /**
-     * Kind 3 selects MainHolder.instance, kind 0 DefaultHolder.instance, and kind 1
-     * ComputationHolder.instance.
+     * Kind 1 selects ComputationHolder.instance, kind 2 IoHolder.instance, and kind 3
+     * MainHolder.instance.
      */
-    public static final TaskScheduler computationScheduler = SchedulerInit.init(new LazySchedulerCallable(3));
-    public static final TaskScheduler ioScheduler = SchedulerInit.init(new LazySchedulerCallable(0));
-    public static final TaskScheduler mainScheduler = SchedulerInit.init(new LazySchedulerCallable(1));
+    public static final TaskScheduler computationScheduler = SchedulerInit.init(new LazySchedulerCallable(1));
+    public static final TaskScheduler ioScheduler = SchedulerInit.init(new LazySchedulerCallable(2));
+    public static final TaskScheduler mainScheduler = SchedulerInit.init(new LazySchedulerCallable(3));
 
     static {
-        // The static block runs after the fields above; the kind-2 result is not stored.
+        // The static block runs after the fields above; the kind-0 result is not stored.
         int flag = SchedulerSetup.FLAG;
-        SchedulerInit.init(new LazySchedulerCallable(2));
+        SchedulerInit.init(new LazySchedulerCallable(0));
     }
 
 }

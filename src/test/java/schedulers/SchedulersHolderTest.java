@@ -13,19 +13,19 @@ public class SchedulersHolderTest {
 
     @Test
     public void eachSchedulerIsBuiltOnceAndRunsItsWork() throws Exception {
-        assertSame(MainHolder.instance, SchedulersHolder.computationScheduler);
-        assertSame(DefaultHolder.instance, SchedulersHolder.ioScheduler);
-        assertSame(ComputationHolder.instance, SchedulersHolder.mainScheduler);
-        assertSame(IoHolder.instance, new LazySchedulerCallable(2).call());
+        assertSame(ComputationHolder.instance, SchedulersHolder.computationScheduler);
+        assertSame(IoHolder.instance, SchedulersHolder.ioScheduler);
+        assertSame(MainHolder.instance, SchedulersHolder.mainScheduler);
+        assertSame(DefaultHolder.instance, new LazySchedulerCallable(0).call());
 
         CountDownLatch ran = new CountDownLatch(3);
         SchedulersHolder.ioScheduler.schedule(ran::countDown);
-        SchedulersHolder.mainScheduler.schedule(ran::countDown);
-        IoHolder.instance.schedule(ran::countDown);
+        SchedulersHolder.computationScheduler.schedule(ran::countDown);
+        DefaultHolder.instance.schedule(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
 
         boolean[] onMain = {false};
-        SchedulersHolder.computationScheduler.schedule(() -> onMain[0] = true);
+        SchedulersHolder.mainScheduler.schedule(() -> onMain[0] = true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(onMain[0]);
     }

@@ -1118,13 +1118,14 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     }
 
     /**
-     * Non-2xx responses are logged and reported through onFailure without reading the body.
+     * Non-2xx responses are logged and reported through onFailure; their body is closed unread.
      */
     public void parse(HttpCall request, HttpResponse response) {
         int code = response.code;
         if (200 > code || 299 < code) {
             Logger.FOREST.tag("Network");
             LogTree.error(response);
+            response.body.close();
             ((FetchCallback) payload).onFailure();
             return;
         }
