@@ -16,7 +16,6 @@ import settingsui.SettingsItem;
  * The display section.
  */
 public final class DisplaySettings extends SettingsItem {
-    public static final Object LOCK = new Object();
     public final PreferenceStore store;
     public final Analytics analytics;
 

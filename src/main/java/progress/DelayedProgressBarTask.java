@@ -13,7 +13,6 @@ import android.view.animation.AccelerateInterpolator;
 import com.tasomaniac.android.widget.DelayedProgressBar;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * A runnable which updates a DelayedProgressBar; {@code type} selects what it does.
@@ -48,7 +47,6 @@ public final class DelayedProgressBarTask implements Runnable {
                     // plain show starts.
                     bar.c = System.currentTimeMillis();
                     if (bar.g) {
-                        WeakHashMap viewMap = ViewSupport.viewMap;
                         // Alpha goes to 0 before the view becomes visible, so the bar never shows
                         // at full opacity before the fade.
                         bar.setAlpha(0.0F);

@@ -1,7 +1,5 @@
 package schedulers;
 
-import internal.SchedulerSetup;
-
 import stream.TaskScheduler;
 
 import flow.SchedulerInit;
@@ -21,7 +19,6 @@ public abstract class SchedulersHolder {
 
     static {
         // The static block runs after the fields above; the kind-0 result is not stored.
-        int flag = SchedulerSetup.FLAG;
         SchedulerInit.init(new LazySchedulerCallable(0));
     }
 

@@ -6,11 +6,7 @@ import android.view.View;
 
 import compat.ViewAnimator;
 
-import java.util.WeakHashMap;
-
 public final class ViewSupport {
-    public static WeakHashMap viewMap = new WeakHashMap();
-
     public static ViewAnimator animate(View view) {
         return compat.ViewSupport.animate(view);
     }

@@ -35,7 +35,6 @@ public final class PreferredAppActions implements DeferredAction {
         // removal.
         switch (this.action) {
             case 0:
-                int i = PreferredAppsActivity.stable;
                 PreferredAppDao appDao = preferredAppsActivity.appDao;
                 if (appDao != null) {
                     // The entry is keyed by description text. A null description becomes the
@@ -47,7 +46,6 @@ public final class PreferredAppActions implements DeferredAction {
                 NullChecks.throwUninitialized("appDao");
                 throw null;
             default:
-                int i2 = PreferredAppsActivity.stable;
                 View view = (RecyclerView) preferredAppsActivity.recyclerView.getValue();
                 NullChecks.checkExpression(view, "<get-recyclerView>(...)");
                 // The 300 ms delay gives the list time to settle before the activity runnable

@@ -28,7 +28,6 @@ public final class PreferredAppsAdapter extends DiffingListAdapter {
         NullChecks.checkExpression(item, "getItem(...)");
         AppInfo info = (AppInfo) item;
         PreferredAppsActivity owner = this.activity;
-        int stable = AppViewHolder.stable;
         // The activity may still be null if it was never assigned. It is passed through as the
         // owner.
         appViewHolder.bind(info, owner, null);

@@ -64,7 +64,6 @@ import com.tasomaniac.openwith.App;
 import com.tasomaniac.openwith.ShareToOpenWith;
 import com.tasomaniac.openwith.data.Database;
 import com.tasomaniac.openwith.data.Database_Impl;
-import com.tasomaniac.openwith.redirect.RedirectFixActivity;
 import com.tasomaniac.openwith.resolver.ResolverActivity;
 import com.tasomaniac.openwith.settings.advanced.features.FeaturesListFragment;
 import com.tasomaniac.openwith.settings.advanced.features.ToggleFeatureActivity;
@@ -144,7 +143,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -160,7 +158,6 @@ import net.HttpResponse;
 import net.SetBuilder;
 
 import paint.GlyphChecker;
-import paint.GlyphSupport;
 
 import provision.InstanceProvider;
 import provision.Provider;
@@ -636,7 +633,6 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
                 Analytics clipboardAnalytics = (Analytics) component.analyticsProvider.get();
                 SettingsFragment consumer = (SettingsFragment) payload;
                 ClipboardSettings loadConsumer = new ClipboardSettings(consumer, clipboardManager, clipboardAnalytics);
-                Object lock = DisplaySettings.LOCK;
                 App app = component.app;
                 PreferenceStore store = new PreferenceStore(app);
                 Analytics displayAnalytics = (Analytics) component.analyticsProvider.get();
@@ -840,7 +836,6 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     public void onUnshort() {
         ResolverActivity activity = ((ResolverActivity) owner);
         String data = activity.getIntent().getDataString();
-        int id = RedirectFixActivity.ID;
         activity.startActivity(
                 Utils.redirectIntent(activity, data)
                         .putExtra("com.example.openwith.resolver.UNSHORT", true));
@@ -964,7 +959,6 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             }
             TextPaint mTextPaint = glyphChecker.a;
             String string = sb.toString();
-            int flag = GlyphSupport.FLAG;
             int n;
             if (GlyphChecker.hasGlyph(mTextPaint, string)) {
                 n = 2;
@@ -1095,13 +1089,11 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
         appCompatDelegate.actionMode = null;
 
         ViewGroup decorView = appCompatDelegate.subDecor;
-        WeakHashMap weakHashMap = ViewSupport.animatorMap;
         InsetsHelper.requestApplyInsets(decorView);
     }
 
     public boolean prepareActionMode(SupportActionMode mode, MenuBuilder menu) {
         ViewGroup decorView = ((DelegateImpl) owner).subDecor;
-        WeakHashMap weakHashMap = ViewSupport.animatorMap;
         InsetsHelper.requestApplyInsets(decorView);
         androidx.emoji2.text.q_2 action_mode_callback = ((androidx.emoji2.text.q_2) payload);
         ActionModeWrapper xSupportActionModeWrapper = action_mode_callback.f(mode);
@@ -1252,7 +1244,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
                 owner = consumerNode;
                 LinkedNode node = new LinkedNode();
                 consumerNode.lazySet(node);
-                LinkedNode andSet = (LinkedNode) producerNode.getAndSet(node);
+                producerNode.getAndSet(node);
                 return;
             }
         }
@@ -1271,8 +1263,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     public Dispatcher(String[] tables, BaseEmitter emitter) {
         kind = 20;
         owner = emitter;
-        kind = 20;
-        payload = (String[]) Arrays.copyOf(tables, tables.length);
+        payload = Arrays.copyOf(tables, tables.length);
     }
 
     public Dispatcher(androidx.emoji2.text.q_2 callback, ModuleSet modules, androidx.emoji2.text.l_2 glyphChecker) {

@@ -3,7 +3,6 @@ package app.helper
 import app.dispatch.ResourceLoader
 
 import compat.ViewAccessibility
-import compat.ViewSupport
 
 import openwith.input.ContentInfo
 
@@ -361,7 +360,6 @@ class UtilityHolder : ContentInfo, ResolveCallback {
                 holder.pendingImportance = oldState
                 parent.mPendingAccessibilityImportanceChange.add(holder)
             } else {
-                val arg = ViewSupport.animatorMap
                 ViewAccessibility.setImportantForAccessibility(holder.itemView, oldState)
             }
 
@@ -576,7 +574,6 @@ class UtilityHolder : ContentInfo, ResolveCallback {
             // A queued pending value, meaning anything other than -1, takes precedence over the
             // view's current value. This saved value is what detachHiddenView restores later.
             holder.savedImportance = if (holder.pendingImportance != -1) holder.pendingImportance else {
-                val arg = ViewSupport.animatorMap
                 ViewAccessibility.getImportantForAccessibility(holder.itemView)
             }
 
@@ -584,7 +581,6 @@ class UtilityHolder : ContentInfo, ResolveCallback {
             // While the RecyclerView is computing layout, the change is queued rather than applied
             // now.
             if (!parent.isComputingLayout()) {
-                val arg = ViewSupport.animatorMap
                 ViewAccessibility.setImportantForAccessibility(holder.itemView, 4)
             } else {
                 holder.pendingImportance = 4

@@ -37,14 +37,12 @@ public final class IntroClickListener implements View.OnClickListener {
         IntroActivity introActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i2 = IntroActivity.stable;
                 introActivity.finish();
                 return;
             case 1:
                 introActivity.viewPager.setCurrentItem(introActivity.viewPager.getCurrentItem() + 1);
                 return;
             default:
-                int i3 = IntroActivity.stable;
                 // Setup runs only when it is required and not already enabled. Otherwise the intro
                 // just closes.
                 if (introActivity.requiresSetup && !IntroSupport.isEnabled(introActivity)) {

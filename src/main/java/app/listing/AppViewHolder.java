@@ -12,8 +12,6 @@ import com.tasomaniac.openwith.preferred.PreferredAppsActivity;
  * A row of an app: title, description, and an optional icon; tapping it opens the app's info.
  */
 public final class AppViewHolder extends ListItemHolder {
-    public static int stable;
-
     public AppViewHolder(View itemView) {
         super(itemView);
     }

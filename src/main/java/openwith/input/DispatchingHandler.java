@@ -46,7 +46,6 @@ import state.ViewState;
 import com.tasomaniac.openwith.R;
 import com.tasomaniac.openwith.intro.IntroActivity;
 import com.tasomaniac.openwith.preferred.PreferredAppsActivity;
-import com.tasomaniac.openwith.redirect.RedirectFixActivity;
 
 import strings.TextSearch;
 
@@ -131,7 +130,6 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
     @Override
     public Object get() {
         // target must be a PreferredAppsActivity; the result is null when no view has this id.
-        int flag = PreferredAppsActivity.INIT_FLAG;
         return (RecyclerView) ((PreferredAppsActivity) target).findViewById(R.id.preferred_recyclerview);
     }
 
@@ -193,7 +191,6 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                 return UnitValue.INSTANCE;
             case 6:
                 ItemHolder holder = (HeaderItemHolder) value;
-                int activityFlag = PreferredAppsActivity.INIT_FLAG;
                 Checks.paramNotNull(holder, "$this$HeaderAdapter");
                 PreferredAppsAdapter adapter = (PreferredAppsAdapter) target;
                 int n2;
@@ -214,7 +211,6 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                     ((Application) ((UtilityHolder) target).owner).getPackageName());
             case 9:
                 String value6 = (String) value;
-                int redirectFlag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value6, "it");
                 // setData returns the same Intent and clears any type set on it earlier.
                 Intent intent = ((Intent) target).setData(Uri.parse(value6));
@@ -302,12 +298,10 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
         Object handler = target;
         switch (kind) {
             case 4: {
-                int flag = PreferredAppsActivity.INIT_FLAG;
                 ((PreferredLambda) handler).dispatch(value);
                 return;
             }
             case 12: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 ((FixConsumer) handler).dispatch(value);
                 return;
             }
@@ -327,7 +321,6 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
     public boolean test(Object value) {
         switch (kind) {
             case 13: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 return (Boolean) ((FixLambda) target).dispatch(value);
             }
@@ -401,33 +394,27 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
         // type throws ClassCastException.
         switch (kind) {
             case 3: {
-                int flag = PreferredAppsActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 return (List<?>) ((PreferredLambda) this.target).dispatch(value);
             }
             case 8: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 return (String) ((PreferredLambda) target).dispatch(value);
             }
             case 10: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 return (Source) ((FixLambda) target).dispatch(value);
             }
             case 11: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 // target here is another DispatchingHandler, whose own kind decides the mapping.
                 return (Intent) ((DispatchingHandler) target).dispatch(value);
             }
             case 14: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 return (String) ((FixLambda) target).dispatch(value);
             }
             case 15: {
-                int flag = RedirectFixActivity.INIT_FLAG;
                 Checks.paramNotNull(value, "p0");
                 return (Source) ((AdapterLambda) target).dispatch(value);
             }

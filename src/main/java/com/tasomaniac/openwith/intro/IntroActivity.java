@@ -29,7 +29,6 @@ import java.util.Arrays;
  * app needs.
  */
 public class IntroActivity extends Activity {
-    public static int stable;
     public ViewPager2 viewPager;
     public boolean requiresSetup = true;
     public SchedulerPair schedulers = new SchedulerPair(SchedulersHolder.ioScheduler, MainHolder.instance);

@@ -40,8 +40,6 @@ import java.util.List;
  * Lists the apps kept as preferred for their sites; tapping one offers to remove it.
  */
 public class PreferredAppsActivity extends Activity implements InfoDialogListener {
-    public static int stable;
-    public static int INIT_FLAG;
     public PreferredAppDao appDao;
     public Analytics analytics;
     public final Lazy recyclerView = LazyKt.lazy(new DispatchingHandler(0, this)::get);

@@ -33,8 +33,6 @@ import tasks.OperatorSource;
  * link, or with the link as it came when that fails.
  */
 public class RedirectFixActivity extends Activity {
-    public static int INIT_FLAG;
-    public static int ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
