@@ -1,8 +1,8 @@
-// Stand-in for androidx.lifecycle.ViewModelStore: the models kept under their keys (a).
+// Stand-in for androidx.lifecycle.ViewModelStore: the models kept under their keys.
 package androidx.lifecycle;
 
 import java.util.HashMap;
 
 public class ViewModelStore {
-    public final HashMap a = new HashMap();
+    public final HashMap mMap = new HashMap();
 }

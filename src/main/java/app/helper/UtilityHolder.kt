@@ -70,12 +70,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.M_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LegacySavedStateHandleController
+import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.datepicker.i_2
@@ -402,15 +401,15 @@ class UtilityHolder : ContentInfo, ResolveCallback {
     // ─── View models ──────────────────
     fun <T : ViewModel> getViewModel(key: String, modelClass: Class<T>): ViewModel {
         val store = owner as ViewModelStore
-        val viewModel = store.a.get(key) as ViewModel?
+        val viewModel = store.mMap.get(key) as ViewModel?
         val factory = state as ViewModelProvider.Factory
         // isInstance is false for null, so a missing key goes on to creation.
         if (modelClass.isInstance(viewModel)) {
-            val requery = factory as? J_2
-            if (requery != null) {
-                val lifecycle = requery.f
+            val savedStateFactory = factory as? SavedStateViewModelFactory
+            if (savedStateFactory != null) {
+                val lifecycle = savedStateFactory.lifecycle
                 if (lifecycle != null) {
-                    k_2.a(viewModel!!, requery.g, lifecycle)
+                    LegacySavedStateHandleController.attachHandleIfNeeded(viewModel!!, savedStateFactory.savedStateRegistry, lifecycle)
                 }
             }
             if (viewModel == null) {
@@ -420,15 +419,16 @@ class UtilityHolder : ContentInfo, ResolveCallback {
         }
         val extras = MutableExtras(extra as Extras)
         // The key is added to a copy of the stored extras, leaving the original extras unchanged.
-        extras.map.put(M_2.d, key)
+        extras.map.put(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         val created: ViewModel = try {
             factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             factory.create(modelClass)
         }
-        // An instance previously stored under the same key is replaced, and b() is called on it.
-        val previous = store.a.put(key, created) as ViewModel?
-        previous?.b()
+        // An instance previously stored under the same key is replaced, and onCleared() is called
+        // on it.
+        val previous = store.mMap.put(key, created) as ViewModel?
+        previous?.onCleared()
         return created
     }
 

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 import app.helper.UtilityHolder;
 
 public final class LoaderManagerImpl extends AbstractLoaderManager {
     public final Object owner;
 
-    public LoaderManagerImpl(t_2 owner, P_2 store) {
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
         this.owner = owner;
         // The holder pairs the owner's store with the shared factory that builds the
         // LoaderViewModel.

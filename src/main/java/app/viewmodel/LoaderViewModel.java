@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
 
 import app.collection.SparseObjectArray;
 import app.factory.ViewModelFactory;
 
 /**
- * Clearing only ever completes on an empty store: any entry makes b() throw before a single slot
+ * Clearing only ever completes on an empty store: any entry makes onCleared() throw before a single slot
  * is nulled.
  */
-public class LoaderViewModel extends L_2 {
+public class LoaderViewModel extends ViewModel {
     public static final ViewModelFactory INITIAL_CAPACITY = new ViewModelFactory(10);
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         SparseObjectArray store = this.store;
         int size = store.size;
         if (size > 0) {

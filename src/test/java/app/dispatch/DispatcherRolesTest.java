@@ -30,7 +30,7 @@ import androidx.emoji2.text.k_2;
 import androidx.emoji2.text.l_2;
 import androidx.emoji2.text.q_2;
 import androidx.emoji2.text.t_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelStore;
 import app.helper.UtilityHolder;
 import app.viewmodel.LoaderManagerImpl;
 import appdelegate.DelegateImpl;
@@ -224,7 +224,7 @@ public class DispatcherRolesTest {
 
         assertEquals("ObservableProperty(value=-1)", new Dispatcher((ChooserState) null).toString());
         assertTrue(new UtilityHolder(new ChildCallback(null)).toString().endsWith(", hidden list:0"));
-        assertTrue(new LoaderManagerImpl(new androidx.lifecycle.t_2() {}, new P_2()).toString()
+        assertTrue(new LoaderManagerImpl(new androidx.lifecycle.LifecycleOwner() {}, new ViewModelStore()).toString()
                 .matches("LoaderManager\\{\\p{XDigit}+ in DispatcherRolesTest\\$\\d\\{\\p{XDigit}+}}"));
     }
 }

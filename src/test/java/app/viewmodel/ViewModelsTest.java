@@ -2,12 +2,10 @@ package app.viewmodel;
 
 import static org.junit.Assert.*;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.P_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.factory.ViewModelFactory;
 import app.helper.UtilityHolder;
 import org.junit.Test;
@@ -19,22 +17,22 @@ public class ViewModelsTest {
         int cleared;
 
         @Override
-        public void b() {
+        public void onCleared() {
             cleared++;
         }
     }
 
     @Test
     public void loaderManagersShareOneModelPerStore() {
-        P_2 store = new P_2();
-        t_2 owner = new t_2() {
+        ViewModelStore store = new ViewModelStore();
+        LifecycleOwner owner = new LifecycleOwner() {
         };
         new LoaderManagerImpl(owner, store);
-        Object model = store.a.values().iterator().next();
+        Object model = store.mMap.values().iterator().next();
         new LoaderManagerImpl(owner, store);
         assertTrue(model instanceof LoaderViewModel);
-        assertEquals(1, store.a.size());
-        assertSame(model, store.a.values().iterator().next());
+        assertEquals(1, store.mMap.size());
+        assertSame(model, store.mMap.values().iterator().next());
     }
 
     @Test
@@ -47,7 +45,7 @@ public class ViewModelsTest {
             }
 
             public ViewModel create(Class c, Extras extras) {
-                key[0] = extras.map.get(M_2.d);
+                key[0] = extras.map.get(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY);
                 return create(c);
             }
         });
@@ -57,6 +55,6 @@ public class ViewModelsTest {
         assertSame(first, holder.getViewModel("k", Counted.class));
         ViewModel other = holder.getViewModel("k", LoaderViewModel.class);
         assertEquals(1, first.cleared);
-        assertSame(other, store.a.get("k"));
+        assertSame(other, store.mMap.get("k"));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.LifecycleOwner.
 package androidx.lifecycle;
 
-public interface t_2 {
+public interface LifecycleOwner {
 }
