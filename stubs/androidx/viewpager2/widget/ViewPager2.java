@@ -6,10 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.viewpager2.adapter.c_2;
+import androidx.viewpager2.adapter.FragmentMaxLifecycleEnforcer;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public class ViewPager2 extends FrameLayout {
-    public c_2 adapter;
+    public FragmentStateAdapter adapter;
     public OnPageChangeCallback callback;
     public int currentItem;
 
@@ -17,9 +18,9 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(c_2 adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         this.adapter = adapter;
-        adapter.b = new androidx.viewpager2.adapter.b_2(this);
+        adapter.mFragmentMaxLifecycleEnforcer = new FragmentMaxLifecycleEnforcer(this);
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
@@ -34,7 +35,7 @@ public class ViewPager2 extends FrameLayout {
      * Moves to the page, kept within the adapter's count.
      */
     public void setCurrentItem(int item) {
-        currentItem = Math.max(0, Math.min(item, adapter.a() - 1));
+        currentItem = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (callback != null) {
             callback.onSelected(currentItem);
         }

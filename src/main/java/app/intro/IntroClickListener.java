@@ -7,7 +7,6 @@ import app.common.CommonUtils;
 import app.common.DeviceChecks;
 import disposables.Disposable;
 import disposal.DisposableHelper;
-import disposal.SequentialDisposable;
 import internal.ObjectHelper;
 import app.operators.SchedulingObserver;
 import rx.SingleObserver;
@@ -28,8 +27,8 @@ public final class IntroClickListener implements View.OnClickListener {
      * The action picks the click behaviour: 0 closes the intro, 1 moves to the next page, and any
      * other value runs setup.
      */
-    public IntroClickListener(IntroActivity introActivity, int i) {
-        this.action = i;
+    public IntroClickListener(IntroActivity introActivity, int action) {
+        this.action = action;
         this.activity = introActivity;
     }
 
@@ -66,7 +65,7 @@ public final class IntroClickListener implements View.OnClickListener {
                                 Disposable disposal = subscribeScheduler.schedule(subscribeOn);
                                 // Storing the scheduled work in the subscriber's slot lets a later
                                 // dispose cancel it.
-                                DisposableHelper.replace((SequentialDisposable) subscribeOn.task, disposal);
+                                DisposableHelper.replace(subscribeOn.task, disposal);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable th) {
@@ -76,8 +75,8 @@ public final class IntroClickListener implements View.OnClickListener {
                                 nullPointerException.initCause(th);
                                 throw nullPointerException;
                             }
-                        } catch (NullPointerException e_3) {
-                            throw e_3;
+                        } catch (NullPointerException e) {
+                            throw e;
                         } catch (Throwable th2) {
                             CommonUtils.throwIfFatal(th2);
                             CommonUtils.reportError(th2);

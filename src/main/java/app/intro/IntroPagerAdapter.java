@@ -1,10 +1,12 @@
 package app.intro;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.tasomaniac.openwith.intro.IntroActivity;
 
 import java.util.ArrayList;
 
-public final class IntroPagerAdapter extends androidx.viewpager2.adapter.c_2 {
+public final class IntroPagerAdapter extends FragmentStateAdapter {
     public ArrayList items;
 
     public IntroPagerAdapter(IntroActivity activity) {
@@ -14,7 +16,7 @@ public final class IntroPagerAdapter extends androidx.viewpager2.adapter.c_2 {
     /**
      * The items list must be assigned before the pager asks for a count.
      */
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,5 +1,7 @@
 package app.intro;
 
+import androidx.viewpager2.adapter.FragmentMaxLifecycleEnforcer;
+
 import app.paging.PageCallback;
 
 import com.tasomaniac.openwith.intro.IntroActivity;
@@ -12,35 +14,35 @@ public final class PageChangeDispatcher extends PageCallback {
     public final Object target;
 
     /**
-     * Type 0 targets an IntroActivity. Type 1 forwards to b(false) on its target. Type 2 fans out
-     * to an ArrayList of PageCallback.
+     * Type 0 targets an IntroActivity. Type 1 forwards to updateFragmentMaxLifecycle(false) on its
+     * target. Type 2 fans out to an ArrayList of PageCallback.
      */
-    public PageChangeDispatcher(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PageChangeDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
-    public final void onSelected(int i) {
+    public final void onSelected(int position) {
         switch (this.type) {
             case 0:
                 IntroActivity introActivity = (IntroActivity) this.target;
                 // The indicator is updated only when there is more than one page. The controls are
                 // refreshed on every selection.
                 if (introActivity.pageCount > 1) {
-                    introActivity.pageIndicator.select(i);
+                    introActivity.pageIndicator.select(position);
                 }
                 introActivity.updateControls();
                 return;
             case 1:
-                ((androidx.viewpager2.adapter.b_2) this.target).b(false);
+                ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
                 return;
             default:
                 try {
                     // The size is read once before the loop. A callback added during dispatch is
                     // not notified in this pass.
-                    int i2 = ((ArrayList) this.target).size();
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        ((PageCallback) ((ArrayList) this.target).get(i3)).onSelected(i);
+                    int count = ((ArrayList) this.target).size();
+                    for (int index = 0; index < count; index++) {
+                        ((PageCallback) ((ArrayList) this.target).get(index)).onSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -52,16 +54,16 @@ public final class PageChangeDispatcher extends PageCallback {
     /**
      * Type 0 ignores scroll state changes.
      */
-    public void onScrollStateChanged(int i) {
+    public void onScrollStateChanged(int state) {
         switch (this.type) {
             case 1:
-                ((androidx.viewpager2.adapter.b_2) this.target).b(false);
+                ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
                 return;
             case 2:
                 try {
-                    int i2 = ((ArrayList) this.target).size();
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        ((PageCallback) ((ArrayList) this.target).get(i3)).onScrollStateChanged(i);
+                    int count = ((ArrayList) this.target).size();
+                    for (int index = 0; index < count; index++) {
+                        ((PageCallback) ((ArrayList) this.target).get(index)).onScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -75,13 +77,13 @@ public final class PageChangeDispatcher extends PageCallback {
     /**
      * Only the fan-out type forwards scroll offsets. The other types ignore them.
      */
-    public void onScrolled(int i, float f, int i2) {
+    public void onScrolled(int position, float offset, int offsetPixels) {
         switch (this.type) {
             case 2:
                 try {
-                    int i3 = ((ArrayList) this.target).size();
-                    for (int i4 = 0; i4 < i3; i4++) {
-                        ((PageCallback) ((ArrayList) this.target).get(i4)).onScrolled(i, f, i2);
+                    int count = ((ArrayList) this.target).size();
+                    for (int index = 0; index < count; index++) {
+                        ((PageCallback) ((ArrayList) this.target).get(index)).onScrolled(position, offset, offsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -50,10 +50,11 @@ public class IntroActivity extends Activity {
             viewPager.addView(page);
         }
         viewPager.setAdapter(adapter);
-        pageCount = adapter.a();
+        pageCount = adapter.getItemCount();
         PageChangeDispatcher callbacks = new PageChangeDispatcher();
         ((ArrayList) callbacks.target).add(new PageChangeDispatcher(0, this));
-        ((ArrayList) callbacks.target).add(new PageChangeDispatcher(1, adapter.b));
+        ((ArrayList) callbacks.target)
+                .add(new PageChangeDispatcher(1, adapter.mFragmentMaxLifecycleEnforcer));
         viewPager.registerOnPageChangeCallback(callbacks);
         findViewById(R.id.skip).setOnClickListener(new IntroClickListener(this, 0));
         findViewById(R.id.next).setOnClickListener(new IntroClickListener(this, 1));

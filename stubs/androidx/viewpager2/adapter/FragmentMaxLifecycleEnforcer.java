@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.adapter.FragmentMaxLifecycleEnforcer: b shows the pager's
+// Stand-in for androidx.viewpager2.adapter.FragmentMaxLifecycleEnforcer: shows the pager's
 // current page and hides the others.
 package androidx.viewpager2.adapter;
 
@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class b_2 {
+public final class FragmentMaxLifecycleEnforcer {
     public final ViewPager2 pager;
 
-    public b_2(ViewPager2 pager) {
+    public FragmentMaxLifecycleEnforcer(ViewPager2 pager) {
         this.pager = pager;
     }
 
-    public void b(boolean force) {
+    public void updateFragmentMaxLifecycle(boolean dataSetChanged) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).setVisibility(i == pager.getCurrentItem() ? View.VISIBLE : View.GONE);
         }
