@@ -1,19 +1,19 @@
 // Stand-in for androidx.preference.Preference: an entry with a key, title and summary, and a click
-// listener, under the names the app calls (c: the context, v: sets the summary).
+// listener.
 package androidx.preference;
 
 import android.content.Context;
 
 public class Preference {
-    public final Context c;
+    public final Context mContext;
     public final String key;
     public CharSequence title;
     public CharSequence summary;
-    public n_2 listener;
-    public z_2 adapter;
+    public OnPreferenceClickListener listener;
+    public PreferenceGroupAdapter adapter;
 
     public Preference(Context context, String key, CharSequence title) {
-        this.c = context;
+        this.mContext = context;
         this.key = key;
         this.title = title;
     }
@@ -22,10 +22,14 @@ public class Preference {
         return key;
     }
 
-    public void v(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (adapter != null) {
-            adapter.h.post(adapter.i);
+            adapter.mHandler.post(adapter.mSyncRunnable);
         }
+    }
+
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick(Preference preference);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.preference.PreferenceGroup: preferences shown under a title, of which the
-// first U are shown until the group is expanded.
+// first mInitialExpandedChildrenCount are shown until the group is expanded.
 package androidx.preference;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class PreferenceGroup extends Preference {
     public final ArrayList children = new ArrayList();
-    public int U = Integer.MAX_VALUE;
+    public int mInitialExpandedChildrenCount = Integer.MAX_VALUE;
 
     public PreferenceGroup(Context context, String key, CharSequence title) {
         super(context, key, title);

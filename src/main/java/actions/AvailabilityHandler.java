@@ -43,7 +43,7 @@ public final class AvailabilityHandler extends SettingsItem implements Runnable 
 
     @Override
     public void addTo(PreferenceGroup screen) {
-        Preference item = new Preference(screen.c, "pref_usage_access", screen.c.getText(R.string.pref_usage_access));
+        Preference item = new Preference(screen.mContext, "pref_usage_access", screen.mContext.getText(R.string.pref_usage_access));
         item.listener = new DispatchingHandler(0, this);
         screen.add(item);
     }

@@ -27,6 +27,6 @@ public final class DisplaySettings extends SettingsItem {
 
     @Override
     public void addTo(PreferenceGroup screen) {
-        screen.add(new Preference(screen.c, "pref_display", screen.c.getText(R.string.pref_display)));
+        screen.add(new Preference(screen.mContext, "pref_display", screen.mContext.getText(R.string.pref_display)));
     }
 }

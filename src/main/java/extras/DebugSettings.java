@@ -19,6 +19,6 @@ public final class DebugSettings extends SettingsItem {
 
     @Override
     public void addTo(PreferenceGroup screen) {
-        screen.add(new Preference(screen.c, "pref_debug", screen.c.getText(R.string.pref_debug)));
+        screen.add(new Preference(screen.mContext, "pref_debug", screen.mContext.getText(R.string.pref_debug)));
     }
 }

@@ -39,7 +39,7 @@ public final class ExtraSettings extends SettingsItem {
 
     @Override
     public void addTo(PreferenceGroup screen) {
-        Context context = screen.c;
+        Context context = screen.mContext;
         if (kind == 0) {
             Preference intro = new Preference(context, "pref_intro", context.getText(R.string.pref_intro));
             intro.listener = new DispatchingHandler(23, this);
@@ -47,7 +47,7 @@ public final class ExtraSettings extends SettingsItem {
             return;
         }
         PreferenceGroup advanced = new PreferenceGroup(context, "pref_advanced", context.getText(R.string.pref_advanced));
-        advanced.U = 1;
+        advanced.mInitialExpandedChildrenCount = 1;
         Preference preferred = new Preference(context, "pref_preferred", context.getText(R.string.pref_preferred));
         preferred.listener = preference -> activity().startActivity(new Intent(context, PreferredAppsActivity.class));
         advanced.add(preferred);

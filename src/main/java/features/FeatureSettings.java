@@ -28,7 +28,7 @@ public final class FeatureSettings extends SettingsItem {
 
     @Override
     public void addTo(PreferenceGroup screen) {
-        Context context = screen.c;
+        Context context = screen.mContext;
         for (Feature feature : Feature.values()) {
             Preference item = new Preference(context, feature.key, context.getText(feature.titleRes));
             item.summary = context.getText(store.isEnabled(feature) ? R.string.feature_on : R.string.feature_off);

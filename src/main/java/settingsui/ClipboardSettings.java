@@ -24,6 +24,6 @@ public final class ClipboardSettings extends SettingsItem {
 
     @Override
     public void addTo(PreferenceGroup screen) {
-        screen.add(new Preference(screen.c, "pref_clipboard", screen.c.getText(R.string.pref_clipboard)));
+        screen.add(new Preference(screen.mContext, "pref_clipboard", screen.mContext.getText(R.string.pref_clipboard)));
     }
 }

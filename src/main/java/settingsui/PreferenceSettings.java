@@ -47,22 +47,22 @@ public final class PreferenceSettings extends SettingsItem {
     @Override
     public void addTo(PreferenceGroup screen) {
         if (kind == 0) {
-            screen.add(new Preference(screen.c, "pref_browser", screen.c.getText(R.string.pref_browser)));
+            screen.add(new Preference(screen.mContext, "pref_browser", screen.mContext.getText(R.string.pref_browser)));
             return;
         }
         String key = (String) themePreferences.extra;
-        Preference theme = new Preference(screen.c, key, screen.c.getText(R.string.pref_theme));
-        theme.summary = screen.c.getText(themePreferences.getNightMode().titleRes);
+        Preference theme = new Preference(screen.mContext, key, screen.mContext.getText(R.string.pref_theme));
+        theme.summary = screen.mContext.getText(themePreferences.getNightMode().titleRes);
         theme.listener = preference -> {
             NightMode[] modes = NightMode.values();
             CharSequence[] titles = new CharSequence[modes.length];
             for (int i = 0; i < modes.length; i++) {
-                titles[i] = preference.c.getText(modes[i].titleRes);
+                titles[i] = preference.mContext.getText(modes[i].titleRes);
             }
-            new AlertDialog.Builder(preference.c).setItems(titles, (dialog, which) -> {
+            new AlertDialog.Builder(preference.mContext).setItems(titles, (dialog, which) -> {
                 preferences.edit().putString(key, titles[which].toString()).apply();
                 themePreferences.setDefaultNightMode2();
-                preference.v(titles[which]);
+                preference.setSummary(titles[which]);
             }).show();
         };
         screen.add(theme);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.preference.PreferenceGroup;
-import androidx.preference.z_2;
+import androidx.preference.PreferenceGroupAdapter;
 
 import com.tasomaniac.openwith.App;
 
@@ -49,7 +49,7 @@ public class SettingsFragment extends Fragment {
             ((SettingsItem) item).addTo(screen);
         }
         ScrollView view = new ScrollView(activity);
-        view.addView(new z_2(screen).view);
+        view.addView(new PreferenceGroupAdapter(screen).view);
         return view;
     }
 }

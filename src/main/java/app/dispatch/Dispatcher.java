@@ -32,7 +32,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.t_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.z_2;
+import androidx.preference.PreferenceGroupAdapter;
 
 import appdelegate.AnimatorListener;
 import appdelegate.DelegateImpl;
@@ -210,7 +210,7 @@ import util.Utils;
  * set by the constructor used, and each method casts them to the types it needs. A method called
  * on an instance built for another kind can fail at the cast.
  */
-public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, androidx.preference.n_2, ResolverCallbacks {
+public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, Preference.OnPreferenceClickListener, ResolverCallbacks {
     public int kind;
     public Object payload;
     public Object owner;
@@ -817,13 +817,13 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
      * Removing before posting leaves at most one pending copy of the runnable on the handler.
      */
     @Override
-    public void k(Preference preference) {
-        ((PreferenceGroup) payload).U = Integer.MAX_VALUE;
+    public void onPreferenceClick(Preference preference) {
+        ((PreferenceGroup) payload).mInitialExpandedChildrenCount = Integer.MAX_VALUE;
 
-        z_2 hack = (z_2) owner;
+        PreferenceGroupAdapter adapter = (PreferenceGroupAdapter) owner;
 
-        Handler handler = hack.h;
-        androidx.preference.r_2 runnable = hack.i;
+        Handler handler = adapter.mHandler;
+        Runnable runnable = adapter.mSyncRunnable;
         handler.removeCallbacks(runnable);
         handler.post(runnable);
     }

@@ -35,7 +35,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
-import androidx.preference.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import state.StateListener;
@@ -112,7 +111,7 @@ import app.compat.AlertParams;
  * Implements several functional interfaces at once. Multiplexes the calls to the target
  * underneath by the value of given {@code kind}.
  */
-public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0, StateObserver, Lambda2, n_2 {
+public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0, StateObserver, Lambda2, Preference.OnPreferenceClickListener {
 
     /**
      * The type of target depends on kind and is cast without a check; pairing a kind with another
@@ -331,7 +330,7 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
     }
 
     @Override
-    public void k(Preference preference) {
+    public void onPreferenceClick(Preference preference) {
         Preference pref = preference;
         switch (kind) {
             case 23:
@@ -375,7 +374,7 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                     params.message = params.context.getText(2131689547);
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.create().show();
-                    pref.v(pref.c.getString(2131689547));
+                    pref.setSummary(pref.mContext.getString(2131689547));
                 }
 
                 // Logging runs in both branches, after the subscription or the dialog.
