@@ -9,7 +9,7 @@ import menu.MenuBuilder;
 
 /**
  * A contextual action mode drawn by the app's own bar. callback is the delegate's action-mode
- * Dispatcher (payload the q_2 callback wrapper, owner the DelegateImpl).
+ * Dispatcher (payload the CallbackWrapper, owner the DelegateImpl).
  */
 public class SupportActionMode {
     public final Dispatcher callback;
@@ -33,7 +33,7 @@ public class SupportActionMode {
     public void finish() {
         if (!finished) {
             finished = true;
-            callback.onActionModeStarted(this);
+            callback.onDestroyActionMode(this);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.EmojiSpan;
 
 /**
  * Marks each emoji typed or pasted into the field with a span, so that one key press deletes the
@@ -37,7 +37,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         while (i < end) {
             int next = i + Character.charCount(Character.codePointAt(text, i));
             if (UCharacter.hasBinaryProperty(Character.codePointAt(text, i), UProperty.EMOJI_PRESENTATION)) {
-                text.setSpan(new t_2(), i, next, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new EmojiSpan(), i, next, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             i = next;
         }

@@ -8,7 +8,6 @@ import analytics.SwitchingProvider;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -20,7 +19,6 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextPaint;
 import android.util.SparseIntArray;
-import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -29,7 +27,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.t_2;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.emoji2.text.DefaultGlyphChecker;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceGroupAdapter;
@@ -231,9 +232,9 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             int selectionStart = Selection.getSelectionStart(text);
             int selectionEnd = Selection.getSelectionEnd(text);
             if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                t_2[] spans = text.getSpans(selectionStart, selectionEnd, t_2.class);
+                EmojiSpan[] spans = text.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (t_2 span : spans) {
+                    for (EmojiSpan span : spans) {
                         int spanStart = text.getSpanStart(span);
                         int spanEnd = text.getSpanEnd(span);
                         // Forward delete removes a span starting at the cursor, backspace removes
@@ -932,12 +933,12 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     }
 
     public boolean hasEmojiSpan(CharSequence charSequence, int start, int end,
-                                androidx.emoji2.text.k_2 emoji) {
-        // The result is cached in emoji.c: 0 until checked, then 2 when the paint has a glyph and
+                                EmojiMetadata emoji) {
+        // The result is cached in emoji.mHasGlyph: 0 until checked, then 2 when the paint has a glyph and
         // 1 when it has none. The text check therefore runs once per emoji.
-        if (emoji.c == 0) {
-            androidx.emoji2.text.l_2 glyphChecker = (androidx.emoji2.text.l_2) owner;
-            FlatTable table = emoji.b();
+        if (emoji.mHasGlyph == 0) {
+            DefaultGlyphChecker glyphChecker = (DefaultGlyphChecker) owner;
+            FlatTable table = emoji.getMetadataItem();
             int id = table.offset(8);
             if (id != 0) {
                 ((ByteBuffer) table.buffer).getShort(id + table.position);
@@ -945,7 +946,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             glyphChecker.getClass();
             // One StringBuilder per thread, reset before each use, avoids an allocation for every
             // check.
-            ThreadLocal mThreadLocal = androidx.emoji2.text.l_2.b;
+            ThreadLocal mThreadLocal = DefaultGlyphChecker.sStringBuilder;
             if (mThreadLocal.get() == null) {
                 mThreadLocal.set(new StringBuilder());
             }
@@ -957,7 +958,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
                 sb.append(charSequence.charAt(i));
                 ++i;
             }
-            TextPaint mTextPaint = glyphChecker.a;
+            TextPaint mTextPaint = glyphChecker.mTextPaint;
             String string = sb.toString();
             int n;
             if (GlyphChecker.hasGlyph(mTextPaint, string)) {
@@ -965,9 +966,9 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             } else {
                 n = 1;
             }
-            emoji.c = n;
+            emoji.mHasGlyph = n;
         }
-        return emoji.c == 2;
+        return emoji.mHasGlyph == 2;
     }
 
     public void invalidateSpanIndexCache() {
@@ -1065,10 +1066,10 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
      * Ends the current action mode. It notifies the wrapped callback, cancels a pending popup
      * show, fades out the action mode view, clears actionMode and requests new insets.
      */
-    public void onActionModeStarted(SupportActionMode mode) {
-        androidx.emoji2.text.q_2 action_mode_callback = ((androidx.emoji2.text.q_2) payload);
-        ActionModeWrapper xSupportActionModeWrapper = action_mode_callback.f(mode);
-        ((ActionMode.Callback) action_mode_callback.a).onDestroyActionMode(xSupportActionModeWrapper);
+    public void onDestroyActionMode(SupportActionMode mode) {
+        SupportActionModeWrapper.CallbackWrapper callbackWrapper = (SupportActionModeWrapper.CallbackWrapper) payload;
+        ActionModeWrapper modeWrapper = callbackWrapper.getActionModeWrapper(mode);
+        callbackWrapper.mWrappedCallback.onDestroyActionMode(modeWrapper);
 
         DelegateImpl appCompatDelegate = (DelegateImpl) owner;
 
@@ -1095,18 +1096,18 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
     public boolean prepareActionMode(SupportActionMode mode, MenuBuilder menu) {
         ViewGroup decorView = ((DelegateImpl) owner).subDecor;
         InsetsHelper.requestApplyInsets(decorView);
-        androidx.emoji2.text.q_2 action_mode_callback = ((androidx.emoji2.text.q_2) payload);
-        ActionModeWrapper xSupportActionModeWrapper = action_mode_callback.f(mode);
+        SupportActionModeWrapper.CallbackWrapper callbackWrapper = (SupportActionModeWrapper.CallbackWrapper) payload;
+        ActionModeWrapper modeWrapper = callbackWrapper.getActionModeWrapper(mode);
         // The wrapper for each menu is cached, so repeated prepares hand the callback the same
         // Menu object.
-        SimpleArrayMap arrayMap = (SimpleArrayMap) action_mode_callback.d;
+        SimpleArrayMap arrayMap = callbackWrapper.mMenus;
         Menu wrapperMenu = (Menu) arrayMap.getOrDefault(menu, null);
         if (wrapperMenu == null) {
-            wrapperMenu = new MenuWrapper((Context) action_mode_callback.b, menu);
+            wrapperMenu = new MenuWrapper(callbackWrapper.mContext, menu);
             arrayMap.put(menu, wrapperMenu);
         }
 
-        return ((ActionMode.Callback) action_mode_callback.a).onPrepareActionMode(xSupportActionModeWrapper, wrapperMenu);
+        return callbackWrapper.mWrappedCallback.onPrepareActionMode(modeWrapper, wrapperMenu);
     }
 
     /**
@@ -1266,7 +1267,7 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
         payload = Arrays.copyOf(tables, tables.length);
     }
 
-    public Dispatcher(androidx.emoji2.text.q_2 callback, ModuleSet modules, androidx.emoji2.text.l_2 glyphChecker) {
+    public Dispatcher(SupportActionModeWrapper.CallbackWrapper callback, ModuleSet modules, DefaultGlyphChecker glyphChecker) {
         kind = 18;
         payload = callback;
         owner = glyphChecker;

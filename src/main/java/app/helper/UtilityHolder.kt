@@ -77,7 +77,7 @@ import androidx.lifecycle.LegacySavedStateHandleController
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.datepicker.i_2
+import com.google.android.material.datepicker.MaterialCalendar
 import com.tasomaniac.openwith.R
 import com.tasomaniac.openwith.resolver.ResolverActivity
 
@@ -139,7 +139,7 @@ class UtilityHolder : ContentInfo, ResolveCallback {
             ResourceUtils.resolveStyle(
                 context,
                 2130969161,
-                i_2::class.java.canonicalName,
+                MaterialCalendar::class.java.canonicalName,
             ),
             Styleables.calendarStyle,
         )

@@ -26,16 +26,16 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.q_2;
-import androidx.emoji2.text.t_2;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.emoji2.text.DefaultGlyphChecker;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.lifecycle.ViewModelStore;
 import app.helper.UtilityHolder;
 import app.viewmodel.LoaderManagerImpl;
 import appdelegate.DelegateImpl;
 import chooser.ChooserState;
-import com.google.android.material.datepicker.i_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.tasomaniac.openwith.R;
 import compat.FlatTable;
 import emojiwidget.EditableFactory;
@@ -131,7 +131,7 @@ public class DispatcherRolesTest {
             new UtilityHolder(new ContextThemeWrapper(app, android.R.style.Theme_Material));
             fail();
         } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().contains(i_2.class.getCanonicalName()));
+            assertTrue(e.getMessage().contains(MaterialCalendar.class.getCanonicalName()));
         }
     }
 
@@ -145,7 +145,7 @@ public class DispatcherRolesTest {
 
         text.setText("\uD83D\uDE00a\uD83D\uDE00b\uD83D\uDE00");
         Editable t = text.getText();
-        assertEquals(3, t.getSpans(0, t.length(), t_2.class).length);
+        assertEquals(3, t.getSpans(0, t.length(), EmojiSpan.class).length);
         KeyEvent del = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         Selection.setSelection(t, 0, 2);
         assertFalse(Dispatcher.deleteSpanAtCursor(t, del, false));
@@ -159,10 +159,10 @@ public class DispatcherRolesTest {
         assertTrue(Dispatcher.deleteSpanAtCursor(t, del, false));
         assertEquals("ab", t.toString());
 
-        k_2 emoji = new k_2(new FlatTable(ByteBuffer.allocate(4), 0));
-        Dispatcher checker = new Dispatcher(null, null, new l_2());
+        EmojiMetadata emoji = new EmojiMetadata(new FlatTable(ByteBuffer.allocate(4), 0));
+        Dispatcher checker = new Dispatcher(null, null, new DefaultGlyphChecker());
         boolean has = checker.hasEmojiSpan("x\uD83D\uDE00", 1, 3, emoji);
-        StringBuilder checked = (StringBuilder) l_2.b.get();
+        StringBuilder checked = (StringBuilder) DefaultGlyphChecker.sStringBuilder.get();
         assertEquals("\uD83D\uDE00", checked.toString());
         checked.setLength(0);
         assertEquals(has, checker.hasEmojiSpan("x\uD83D\uDE00", 1, 3, emoji));
@@ -184,7 +184,7 @@ public class DispatcherRolesTest {
         delegate.showActionModePopup = () -> calls.add("popup");
         bar.postDelayed(delegate.showActionModePopup, 10);
         ActionMode.Callback callback = proxy(ActionMode.Callback.class, (p, m, a) -> calls.add(a));
-        SupportActionMode mode = new SupportActionMode(activity, new Dispatcher(delegate, new q_2(activity, callback), 7));
+        SupportActionMode mode = new SupportActionMode(activity, new Dispatcher(delegate, new SupportActionModeWrapper.CallbackWrapper(activity, callback), 7));
         delegate.actionMode = mode;
 
         mode.invalidate();

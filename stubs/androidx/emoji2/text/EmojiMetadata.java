@@ -3,16 +3,16 @@ package androidx.emoji2.text;
 
 import compat.FlatTable;
 
-public class k_2 {
+public class EmojiMetadata {
     public final FlatTable table;
     // Glyph state: 0 unchecked, 1 the font lacks the glyph, 2 it has it.
-    public int c;
+    public int mHasGlyph;
 
-    public k_2(FlatTable table) {
+    public EmojiMetadata(FlatTable table) {
         this.table = table;
     }
 
-    public FlatTable b() {
+    public FlatTable getMetadataItem() {
         return table;
     }
 }

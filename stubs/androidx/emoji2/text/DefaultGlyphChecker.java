@@ -5,13 +5,13 @@ import android.text.TextPaint;
 
 import paint.GlyphSupport;
 
-public class l_2 {
+public class DefaultGlyphChecker {
     // One StringBuilder per thread for the text under test.
-    public static final ThreadLocal b = new ThreadLocal();
-    public final TextPaint a;
+    public static final ThreadLocal sStringBuilder = new ThreadLocal();
+    public final TextPaint mTextPaint;
 
-    public l_2() {
-        a = new TextPaint(GlyphSupport.FLAG);
-        a.setTextSize(10);
+    public DefaultGlyphChecker() {
+        mTextPaint = new TextPaint(GlyphSupport.FLAG);
+        mTextPaint.setTextSize(10);
     }
 }
