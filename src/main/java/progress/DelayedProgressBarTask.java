@@ -36,24 +36,24 @@ public final class DelayedProgressBarTask implements Runnable {
         DelayedProgressBar bar = this.bar;
         switch (type) {
             case 0:
-                bar.d = false;
-                bar.a(bar.g);
-                bar.c = -1L;
+                bar.postedHide = false;
+                bar.hideNow(bar.fade);
+                bar.startTime = -1L;
                 return;
             case 1:
-                bar.e = false;
-                if (!bar.f) {
-                    // c takes the current wall-clock time in milliseconds before the fade or the
-                    // plain show starts.
-                    bar.c = System.currentTimeMillis();
-                    if (bar.g) {
+                bar.postedShow = false;
+                if (!bar.dismissed) {
+                    // startTime takes the current wall-clock time in milliseconds before the fade or
+                    // the plain show starts.
+                    bar.startTime = System.currentTimeMillis();
+                    if (bar.fade) {
                         // Alpha goes to 0 before the view becomes visible, so the bar never shows
                         // at full opacity before the fade.
                         bar.setAlpha(0.0F);
                         bar.setVisibility(View.VISIBLE);
-                        // Any fade still held in j is cancelled, so two alpha animations never run
-                        // on the bar at once.
-                        ViewAnimator running = bar.j;
+                        // Any fade still held in fadeAnimator is cancelled, so two alpha animations
+                        // never run on the bar at once.
+                        ViewAnimator running = bar.fadeAnimator;
                         if (running != null) {
                             running.cancel();
                         }
@@ -69,23 +69,23 @@ public final class DelayedProgressBarTask implements Runnable {
                             view.animate().setInterpolator(interpolator);
                         }
 
-                        AnimatorListener mHideShowListener = bar.h;
+                        AnimatorListener mHideShowListener = bar.hideShowListener;
                         View listenerView = (View) viewRef.get();
                         if (listenerView != null) {
                             AnimatorSupport.setListener(listenerView.animate(), mHideShowListener);
                         }
 
-                        // Kept in j so that the next show can cancel it.
-                        bar.j = animation;
+                        // Kept in fadeAnimator so that the next show can cancel it.
+                        bar.fadeAnimator = animation;
                     } else {
                         bar.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
             default:
-                // getClass() throws NullPointerException when i is null.
+                // getClass() throws NullPointerException when delayedHide is null.
                 bar.setVisibility(View.GONE);
-                bar.i.getClass();
+                bar.delayedHide.getClass();
         }
     }
 }

@@ -28,7 +28,7 @@ public class DelayedProgressBarTest {
     @Test
     public void showsOnlyAfterItsDelayAndFadesInWhenSetTo() {
         DelayedProgressBar bar = shownBar();
-        bar.g = true;
+        bar.fade = true;
         bar.show();
         pass(400);
         assertEquals(View.GONE, bar.getVisibility());
@@ -52,6 +52,6 @@ public class DelayedProgressBarTest {
         assertEquals(View.GONE, bar.getVisibility());
         pass(1000);
         assertEquals(View.GONE, bar.getVisibility());
-        assertFalse(bar.e);
+        assertFalse(bar.postedShow);
     }
 }

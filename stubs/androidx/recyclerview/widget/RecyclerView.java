@@ -77,14 +77,14 @@ public class RecyclerView extends LinearLayout {
     /**
      * Attaches a detached child again.
      */
-    public static void a(RecyclerView parent, View child, int index, ViewGroup.LayoutParams params) {
+    public static void attachViewToParent(RecyclerView parent, View child, int index, ViewGroup.LayoutParams params) {
         parent.attachViewToParent(child, index, params);
     }
 
     /**
      * Detaches a child, keeping it for a later attach.
      */
-    public static void b(RecyclerView parent, int index) {
+    public static void detachViewFromParent(RecyclerView parent, int index) {
         parent.detachViewFromParent(index);
     }
 

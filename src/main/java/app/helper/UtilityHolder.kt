@@ -539,7 +539,7 @@ class UtilityHolder : ContentInfo, ResolveCallback {
             holder.flags = holder.flags and -257
         }
 
-        RecyclerView.a(container, view, mappedIndex, lp)
+        RecyclerView.attachViewToParent(container, view, mappedIndex, lp)
     }
 
     fun detachView(index: Int) {
@@ -562,7 +562,7 @@ class UtilityHolder : ContentInfo, ResolveCallback {
             }
         }
 
-        RecyclerView.b(container, mappedIndex)
+        RecyclerView.detachViewFromParent(container, mappedIndex)
     }
 
     fun hideView(child: View) {

@@ -50,7 +50,7 @@ public class ShareToOpenWithTest {
                 Activity.RESULT_OK, new Intent().putExtra("RESULT_EXTRA_INTENT", chosen));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TitleForm form = (TitleForm) activity.getFragmentManager().findFragmentById(android.R.id.content);
-        Settle.until(() -> ((DelayedProgressBar) form.progressBar).f && form.titleView.getText().toString().equals(title));
+        Settle.until(() -> ((DelayedProgressBar) form.progressBar).dismissed && form.titleView.getText().toString().equals(title));
         return form;
     }
 

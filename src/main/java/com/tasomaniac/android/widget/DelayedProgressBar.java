@@ -15,27 +15,27 @@ import viewcompat.ViewSupport;
 
 /**
  * A progress bar that shows only when the work takes longer than a delay, and then stays for a
- * minimum time; with g set it fades in and out.
+ * minimum time; with fade set it fades in and out.
  */
 public class DelayedProgressBar extends ProgressBar {
     public static final long MIN_DELAY = 500L;
     public static final long MIN_SHOW_TIME = 500L;
 
     // When the bar was shown, or -1.
-    public long c = -1L;
+    public long startTime = -1L;
     // A hide is posted.
-    public boolean d;
+    public boolean postedHide;
     // A show is posted.
-    public boolean e;
+    public boolean postedShow;
     // Hidden by the caller.
-    public boolean f;
+    public boolean dismissed;
     // Fades in and out.
-    public boolean g;
-    public final AnimatorListener h = new AnimatorListener(0, this);
+    public boolean fade;
+    public final AnimatorListener hideShowListener = new AnimatorListener(0, this);
     // The delayed hide.
-    public final DelayedProgressBarTask i = new DelayedProgressBarTask(this, 0);
+    public final DelayedProgressBarTask delayedHide = new DelayedProgressBarTask(this, 0);
     // The fade running.
-    public ViewAnimator j;
+    public ViewAnimator fadeAnimator;
     public final DelayedProgressBarTask showTask = new DelayedProgressBarTask(this, 1);
 
     public DelayedProgressBar(Context context, AttributeSet attrs) {
@@ -44,38 +44,38 @@ public class DelayedProgressBar extends ProgressBar {
     }
 
     public void show() {
-        c = -1L;
-        f = false;
-        removeCallbacks(i);
-        d = false;
-        if (!e) {
+        startTime = -1L;
+        dismissed = false;
+        removeCallbacks(delayedHide);
+        postedHide = false;
+        if (!postedShow) {
             postDelayed(showTask, MIN_DELAY);
-            e = true;
+            postedShow = true;
         }
     }
 
     public void hide() {
-        f = true;
+        dismissed = true;
         removeCallbacks(showTask);
-        e = false;
-        long shown = System.currentTimeMillis() - c;
-        if (c == -1L || shown >= MIN_SHOW_TIME) {
-            a(g);
-        } else if (!d) {
-            postDelayed(i, MIN_SHOW_TIME - shown);
-            d = true;
+        postedShow = false;
+        long shown = System.currentTimeMillis() - startTime;
+        if (startTime == -1L || shown >= MIN_SHOW_TIME) {
+            hideNow(fade);
+        } else if (!postedHide) {
+            postDelayed(delayedHide, MIN_SHOW_TIME - shown);
+            postedHide = true;
         }
     }
 
     /**
      * Hides the bar now, fading out when animate is set and the bar shows.
      */
-    public void a(boolean animate) {
-        if (j != null) {
-            j.cancel();
+    public void hideNow(boolean animate) {
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
         }
         if (animate && getVisibility() == View.VISIBLE) {
-            j = ViewSupport.animate(this).alpha(0.0F).setListener(h);
+            fadeAnimator = ViewSupport.animate(this).alpha(0.0F).setListener(hideShowListener);
         } else {
             setVisibility(GONE);
         }
