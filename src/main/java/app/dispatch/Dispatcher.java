@@ -319,31 +319,28 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
         ArrayList<ResolveInfo> removeFromList = new ArrayList();
 
         ArrayList baseList = (ArrayList) owner;
-        int end$iv = baseList.size();
-        for (int i = 0; i < end$iv; i++) {
-            Object elementOne = baseList.get(i);
-            ResolveInfo resolveInfoOne = (ResolveInfo) elementOne;
+        int size = baseList.size();
+        for (int i = 0; i < size; i++) {
+            ResolveInfo resolveInfoOne = (ResolveInfo) baseList.get(i);
 
-            Object elementToAdd = null;
+            Object duplicate = null;
             for (int j = 0, n = duplicates.size(); j < n; j++) {
-                Object elementTwo = duplicates.get(j);
-                ResolveInfo resolveInfoTwo = (ResolveInfo) elementTwo;
+                ResolveInfo resolveInfoTwo = (ResolveInfo) duplicates.get(j);
 
                 ActivityInfo activityInfo = resolveInfoOne.activityInfo;
                 Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
-                ActivityInfo activityInfo2 = resolveInfoTwo.activityInfo;
-                Intrinsics.checkNotNullExpressionValue(activityInfo2, "activityInfo");
-                if (ActivityInfos.componentName(activityInfo).equals(ActivityInfos.componentName(activityInfo2))) {
-                    elementToAdd = (resolveInfoTwo);
+                ActivityInfo activityInfoTwo = resolveInfoTwo.activityInfo;
+                Intrinsics.checkNotNullExpressionValue(activityInfoTwo, "activityInfo");
+                if (ActivityInfos.componentName(activityInfo).equals(ActivityInfos.componentName(activityInfoTwo))) {
+                    duplicate = resolveInfoTwo;
                     break;
                 }
             }
-            if (elementToAdd != null) {
+            if (duplicate != null) {
                 removeFromList.add(resolveInfoOne);
             }
         }
-        ArrayList list = removeFromList;
-        baseList.removeAll(list);
+        baseList.removeAll(removeFromList);
     }
 
     /**
@@ -459,14 +456,13 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             // Triggers are synced only when onAdded reports a change for these table ids and the
             // database is currently open.
             if (previous == null && tracker.observedTables.onAdded(tableIds)) {
-                Database database3 = tracker.database;
-                FrameworkDatabase connection2 = database3.sqliteDatabase;
-                if (connection2 != null && connection2.delegate.isOpen()) {
-                    tracker.syncTriggers(database3.openHelper.getWritableDatabase());
+                Database database = tracker.database;
+                FrameworkDatabase connection = database.sqliteDatabase;
+                if (connection != null && connection.delegate.isOpen()) {
+                    tracker.syncTriggers(database.openHelper.getWritableDatabase());
                 }
             }
-            ObserverRemoval dispose = new ObserverRemoval(this, onSubscribe);
-            ActionDisposable disposable2 = new ActionDisposable(0, dispose);
+            ActionDisposable disposable = new ActionDisposable(0, new ObserverRemoval(this, onSubscribe));
             // Installs the removal disposable into serial. If serial was disposed in the meantime,
             // the new disposable is disposed at once so the observer is still removed. Otherwise
             // the previous disposable is disposed after the swap succeeds.
@@ -474,13 +470,13 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             while (true) {
                 Disposable oldValue = (Disposable) serial.get();
                 if (oldValue == DisposableHelper.DISPOSED) {
-                    disposable2.dispose();
+                    disposable.dispose();
                     break;
                 }
                 // Retries the CAS while the stored value is unchanged, and goes back to re-read it
                 // when another thread has replaced it.
                 do {
-                    if (serial.compareAndSet(oldValue, disposable2)) {
+                    if (serial.compareAndSet(oldValue, disposable)) {
                         if (oldValue != null) {
                             oldValue.dispose();
                         }
@@ -593,9 +589,9 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             // -1 marks a position with no span recorded. The array is kept for reuse while the
             // full-span list is dropped.
             default:
-                int[] _starts = (int[]) payload;
-                if (_starts != null) {
-                    Arrays.fill(_starts, -1);
+                int[] spanStarts = (int[]) payload;
+                if (spanStarts != null) {
+                    Arrays.fill(spanStarts, -1);
                 }
                 owner = null;
         }
@@ -616,99 +612,98 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
             }
             case 7: {
                 // features list fragment
-                FeaturesListFragment injectDest = ((FeaturesListFragment) target);
+                FeaturesListFragment fragment = ((FeaturesListFragment) target);
                 AppComponentImpl component = (AppComponentImpl) owner;
-                SharedPreferences sharedPreferences$iv = AppModule.sharedPreferences(component.app);
-                PreferenceStore p1$iv = new PreferenceStore(sharedPreferences$iv);
+                SharedPreferences sharedPreferences = AppModule.sharedPreferences(component.app);
+                PreferenceStore store = new PreferenceStore(sharedPreferences);
                 FeaturesListFragment self = (FeaturesListFragment) payload;
-                injectDest.settings = new FeatureSettings(p1$iv, self);
-                injectDest.analytics = (Analytics) component.analyticsProvider.get();
+                fragment.settings = new FeatureSettings(store, self);
+                fragment.analytics = (Analytics) component.analyticsProvider.get();
                 break;
             }
             case 8: {
-                SettingsFragment _loadConsumer = (SettingsFragment) target;
-                SetBuilder workerTasks = new SetBuilder(1);
+                SettingsFragment fragment = (SettingsFragment) target;
+                SetBuilder settingsItems = new SetBuilder(1);
                 AppComponentImpl component = (AppComponentImpl) owner;
                 ClipboardManager clipboardManager = (ClipboardManager) SystemServices.get(component.app, ClipboardManager.class);
                 Intrinsics.checkNotNull(clipboardManager);
                 Analytics clipboardAnalytics = (Analytics) component.analyticsProvider.get();
-                SettingsFragment consumer = (SettingsFragment) payload;
-                ClipboardSettings loadConsumer = new ClipboardSettings(consumer, clipboardManager, clipboardAnalytics);
+                SettingsFragment host = (SettingsFragment) payload;
+                ClipboardSettings clipboardSettings = new ClipboardSettings(host, clipboardManager, clipboardAnalytics);
                 App app = component.app;
                 PreferenceStore store = new PreferenceStore(app);
                 Analytics displayAnalytics = (Analytics) component.analyticsProvider.get();
-                DisplaySettings loadConsumer2 = new DisplaySettings(consumer, store, displayAnalytics);
+                DisplaySettings displaySettings = new DisplaySettings(host, store, displayAnalytics);
                 SharedPreferences preferences = AppModule.sharedPreferences(app);
-                SharedPreferences preferences1 = AppModule.sharedPreferences(app);
-                BrowserPreferences browserPreferences = new BrowserPreferences(preferences1);
+                SharedPreferences browserPrefs = AppModule.sharedPreferences(app);
+                BrowserPreferences browserPreferences = new BrowserPreferences(browserPrefs);
                 Analytics browserAnalytics = (Analytics) component.analyticsProvider.get();
-                PreferenceSettings loadConsumer3 = new PreferenceSettings(consumer, preferences, browserPreferences, browserAnalytics);
-                SharedPreferences preferences2 = AppModule.sharedPreferences(app);
-                SharedPreferences preferences3 = AppModule.sharedPreferences(app);
+                PreferenceSettings browserSettings = new PreferenceSettings(host, preferences, browserPreferences, browserAnalytics);
+                SharedPreferences themePrefs = AppModule.sharedPreferences(app);
+                SharedPreferences themeHolderPrefs = AppModule.sharedPreferences(app);
                 Resources resources = app.getResources();
                 // A null Resources fails here with the injection message instead of later inside
                 // ThemePreferences.
                 if (resources == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                UtilityHolder themePreferences = new UtilityHolder(preferences3, resources);
+                UtilityHolder themePreferences = new UtilityHolder(themeHolderPrefs, resources);
                 Analytics themeAnalytics = (Analytics) component.analyticsProvider.get();
-                PreferenceSettings loadConsumer4 = new PreferenceSettings(preferences2, themePreferences, themeAnalytics, consumer);
+                PreferenceSettings themeSettings = new PreferenceSettings(themePrefs, themePreferences, themeAnalytics, host);
                 Analytics extraAnalytics = (Analytics) component.analyticsProvider.get();
-                ExtraSettings loadConsumer5 = new ExtraSettings(extraAnalytics, consumer);
+                ExtraSettings extraSettings = new ExtraSettings(extraAnalytics, host);
                 Storage storage = (Storage) component.storageProvider.get();
                 Analytics historyAnalytics = (Analytics) component.analyticsProvider.get();
                 Dispatcher dispatcher = DispatcherFactory.create();
-                AvailabilityHandler loadConsumer6 = new AvailabilityHandler(storage, historyAnalytics, dispatcher, consumer);
+                AvailabilityHandler availabilityHandler = new AvailabilityHandler(storage, historyAnalytics, dispatcher, host);
                 Analytics lastAnalytics = (Analytics) component.analyticsProvider.get();
-                workerTasks.addAll(Utils.asList(new SettingsItem[]{loadConsumer, loadConsumer2, loadConsumer3, loadConsumer4, loadConsumer5, loadConsumer6, new ExtraSettings(consumer, lastAnalytics)}));
-                Set set = Collections.singleton(new DebugSettings(consumer));
+                settingsItems.addAll(Utils.asList(new SettingsItem[]{clipboardSettings, displaySettings, browserSettings, themeSettings, extraSettings, availabilityHandler, new ExtraSettings(host, lastAnalytics)}));
+                Set set = Collections.singleton(new DebugSettings(host));
                 Intrinsics.checkNotNullExpressionValue(set, "singleton(...)");
-                workerTasks.addAll(set);
-                workerTasks.addAll(EmptySet.INSTANCE);
-                ArrayList items = workerTasks.items;
+                settingsItems.addAll(set);
+                settingsItems.addAll(EmptySet.INSTANCE);
+                ArrayList items = settingsItems.items;
                 // The collected items become an immutable set: EMPTY_SET for none, a singleton for
                 // one. Items equal to each other collapse into one.
-                _loadConsumer.items = items.isEmpty() ? Collections.EMPTY_SET
+                fragment.items = items.isEmpty() ? Collections.EMPTY_SET
                         : items.size() == 1 ? Collections.singleton(items.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(items));
                 break;
             }
             case 9: {
-                ShareToOpenWith injectDest2 = (ShareToOpenWith) target;
+                ShareToOpenWith activity = (ShareToOpenWith) target;
                 AppComponentImpl component = (AppComponentImpl) payload;
-                injectDest2.androidInjector = component.androidInjector();
-                injectDest2.analytics = (Analytics) component.analyticsProvider.get();
-                injectDest2.shareComponent = (ShareComponent) owner;
+                activity.androidInjector = component.androidInjector();
+                activity.analytics = (Analytics) component.analyticsProvider.get();
+                activity.shareComponent = (ShareComponent) owner;
                 break;
             }
             default: {
-                ToggleFeatureActivity injectDest3 = ((ToggleFeatureActivity) target);
-                AppComponentImpl component3 = (AppComponentImpl) owner;
-                injectDest3.androidInjector = component3.androidInjector();
-                App context = component3.app;
+                ToggleFeatureActivity activity = ((ToggleFeatureActivity) target);
+                AppComponentImpl component = (AppComponentImpl) owner;
+                activity.androidInjector = component.androidInjector();
+                App context = component.app;
                 SharedPreferences sharedPreferences = AppModule.sharedPreferences(context);
-                PreferenceStore persistedString = new PreferenceStore(sharedPreferences);
-                injectDest3.preferenceStore = persistedString;
+                PreferenceStore preferenceStore = new PreferenceStore(sharedPreferences);
+                activity.preferenceStore = preferenceStore;
                 PackageManager packageManager = AppModule.packageManager(context);
                 // componentHelper is itself a Dispatcher of kind 27 over the context and package
                 // manager.
-                injectDest3.componentHelper = new Dispatcher(context, packageManager, 27, false);
-                injectDest3.analytics = (Analytics) component3.analyticsProvider.get();
-                ArrayList builder$iv = new ArrayList<>(2);
-                Analytics analytics = (Analytics) component3.analyticsProvider.get();
-                builder$iv.add(new ToggleLogger(analytics));
+                activity.componentHelper = new Dispatcher(context, packageManager, 27, false);
+                activity.analytics = (Analytics) component.analyticsProvider.get();
+                ArrayList toggleHandlers = new ArrayList<>(2);
+                Analytics analytics = (Analytics) component.analyticsProvider.get();
+                toggleHandlers.add(new ToggleLogger(analytics));
                 PackageManager packageManager2 = AppModule.packageManager(context);
                 ToggleFeatureActivity self = (ToggleFeatureActivity) payload;
-                builder$iv.add(new ComponentToggler(self, packageManager2));
+                toggleHandlers.add(new ComponentToggler(self, packageManager2));
                 // Same rule as above: empty, singleton or unmodifiable set by size.
-                injectDest3.toggleHandlers = builder$iv.isEmpty() ? Collections.EMPTY_SET
-                        : builder$iv.size() == 1 ? Collections.singleton(builder$iv.get(0))
-                        : Collections.unmodifiableSet(new HashSet<>(builder$iv));
-                Feature key$iv = Feature.CLEAN_URLS;
+                activity.toggleHandlers = toggleHandlers.isEmpty() ? Collections.EMPTY_SET
+                        : toggleHandlers.size() == 1 ? Collections.singleton(toggleHandlers.get(0))
+                        : Collections.unmodifiableSet(new HashSet<>(toggleHandlers));
                 SharedPreferences sharedPreferences2 = AppModule.sharedPreferences(context);
-                PreferenceStore persistedString2 = new PreferenceStore(sharedPreferences2);
-                injectDest3.featureHandlers = Collections.singletonMap(key$iv, new CleanUrlsHandler(persistedString2));
+                PreferenceStore cleanUrlsStore = new PreferenceStore(sharedPreferences2);
+                activity.featureHandlers = Collections.singletonMap(Feature.CLEAN_URLS, new CleanUrlsHandler(cleanUrlsStore));
             }
         }
     }
