@@ -61,7 +61,7 @@ public final class PreferenceSettings extends SettingsItem {
             }
             new AlertDialog.Builder(preference.mContext).setItems(titles, (dialog, which) -> {
                 preferences.edit().putString(key, titles[which].toString()).apply();
-                themePreferences.setDefaultNightMode2();
+                themePreferences.applyDefaultNightMode();
                 preference.setSummary(titles[which]);
             }).show();
         };

@@ -27,21 +27,21 @@ public final class InfoDialogFragment extends BaseDialogFragment {
         AppInfo third = getInfo();
         // The format arguments are the title, then the description twice. Each getInfo call reads
         // the arguments again.
-        String str2 = resources.getString(2131689571, first.title, second.description, third.description);
-        NullChecks.checkExpression(str2, "getString(...)");
-        Spanned spanned_hide;
+        String html = resources.getString(2131689571, first.title, second.description, third.description);
+        NullChecks.checkExpression(html, "getString(...)");
+        Spanned message;
         // From API 24 the flags overload is used, with 0 meaning legacy mode. Older releases use
         // the flagless form.
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned_hide = HtmlSupport.fromHtml(str2, 0, null, null);
+            message = HtmlSupport.fromHtml(html, 0, null, null);
         } else {
-            spanned_hide = Html.fromHtml(str2, null, null);
+            message = Html.fromHtml(html, null, null);
         }
-        NullChecks.checkExpression(spanned_hide, "fromHtml(this, flags, imageGetter, tagHandler)");
+        NullChecks.checkExpression(message, "fromHtml(this, flags, imageGetter, tagHandler)");
         AlertBuilder builder = new AlertBuilder(requireActivity());
         builder.setTitle(2131689696);
         AlertParams params = (AlertParams) builder.params;
-        params.message = spanned_hide;
+        params.message = message;
         builder.setPositiveButton(android.R.string.ok, new DialogButtonListener(this, 1));
         // The negative button has no listener, so pressing it only dismisses the dialog.
         params.negativeText = params.context.getText(android.R.string.cancel);

@@ -22,8 +22,8 @@ public final class PreferredAppActions implements DeferredAction {
     public final PreferredAppsActivity activity;
     public final AppInfo info;
 
-    public PreferredAppActions(PreferredAppsActivity preferredAppsActivity, AppInfo appInfo, int i) {
-        this.action = i;
+    public PreferredAppActions(PreferredAppsActivity preferredAppsActivity, AppInfo appInfo, int action) {
+        this.action = action;
         this.activity = preferredAppsActivity;
         this.info = appInfo;
     }

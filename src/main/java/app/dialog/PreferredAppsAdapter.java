@@ -34,9 +34,9 @@ public final class PreferredAppsAdapter extends DiffingListAdapter {
     }
 
     @Override
-    public final ListItemHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
-        AppViewHolder appViewHolder = AppViewHolderFactory.create(viewGroup, true);
+    public final ListItemHolder onCreateHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkParameter(parent, "parent");
+        AppViewHolder appViewHolder = AppViewHolderFactory.create(parent, true);
         // The holder is initialized before the adapter hands it out.
         CommonUtils.initialize(appViewHolder);
         return appViewHolder;

@@ -306,7 +306,7 @@ class UtilityHolder : ContentInfo, ResolveCallback {
     override fun getDescription(): ClipDescription = state as ClipDescription
 
     // ─── Night mode ──────────────────
-    fun setDefaultNightMode2() {
+    fun applyDefaultNightMode() {
         val newValue = getNightMode().mode
         // Only -1 through 3 are accepted; any other value is logged and ignored.
         if (newValue == -1 || newValue == 0 || newValue == 1 || newValue == 2 || newValue == 3) {
@@ -314,11 +314,11 @@ class UtilityHolder : ContentInfo, ResolveCallback {
             if (ThemeDelegate.nightMode != newValue) {
                 ThemeDelegate.nightMode = newValue
                 synchronized(ThemeDelegate.lock) {
-                    val it = ThemeDelegate.delegates.iterator()
-                    while (it.hasNext()) {
+                    val iterator = ThemeDelegate.delegates.iterator()
+                    while (iterator.hasNext()) {
                         // Delegates are held weakly; cleared references are skipped while the lock
                         // is held.
-                        val delegate = (it.next() as WeakReference<*>).get() as ThemeDelegate?
+                        val delegate = (iterator.next() as WeakReference<*>).get() as ThemeDelegate?
                         if (delegate != null) {
                             (delegate as DelegateImpl).applyNightMode(true)
                         }
@@ -377,13 +377,13 @@ class UtilityHolder : ContentInfo, ResolveCallback {
 
     override fun onResolved(result: ResolveResult) {
         val host = owner as ResolverActivity
-        val repo = extra as ResolveRequest
+        val request = extra as ResolveRequest
 
         // Empty means no items and no preferred entry. In that case a toast is shown and the
         // activity is finished unless it is already finishing.
         val isEmpty = result.items.size + (if (result.preferred != null) 1 else 0) == 0
         if (isEmpty) {
-            Logger.log(arrayOf<Any?>(repo.source.intent.dataString))
+            Logger.log(arrayOf<Any?>(request.source.intent.dataString))
             Toast.makeText(host, 2131689542, Toast.LENGTH_LONG).show()
             val activity: Activity = (state as ActivityHolder).activity
             if (!activity.isFinishing) {
@@ -393,7 +393,7 @@ class UtilityHolder : ContentInfo, ResolveCallback {
         }
 
         host.showResult(result)
-        val newTitle = repo.context.getString(2131689506)
+        val newTitle = request.context.getString(2131689506)
         val toptitle = host.findViewById<TextView>(R.id.chooser_title)
         toptitle.text = newTitle
     }

@@ -12,7 +12,7 @@ public final class LoaderManagerImpl extends AbstractLoaderManager {
         this.owner = owner;
         // The holder pairs the owner's store with the shared factory that builds the
         // LoaderViewModel.
-        UtilityHolder holder = new UtilityHolder(store, LoaderViewModel.INITIAL_CAPACITY);
+        UtilityHolder holder = new UtilityHolder(store, LoaderViewModel.FACTORY);
         String canonicalName = LoaderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -33,7 +33,7 @@ public final class LoaderManagerImpl extends AbstractLoaderManager {
         // '.', e.g. "a.b.Foo$1" gives "Foo$1".
         if (simpleName.length() <= 0) {
             String name = obj.getClass().getName();
-            int lastIndexOf = name.lastIndexOf(46);
+            int lastIndexOf = name.lastIndexOf('.');
             if (lastIndexOf > 0) {
                 simpleName = name.substring(lastIndexOf + 1);
             } else {

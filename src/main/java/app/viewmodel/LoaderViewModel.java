@@ -10,7 +10,7 @@ import app.factory.ViewModelFactory;
  * is nulled.
  */
 public class LoaderViewModel extends ViewModel {
-    public static final ViewModelFactory INITIAL_CAPACITY = new ViewModelFactory(10);
+    public static final ViewModelFactory FACTORY = new ViewModelFactory(10);
 
     @Override
     public final void onCleared() {

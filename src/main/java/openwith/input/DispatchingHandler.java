@@ -133,13 +133,13 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
     }
 
     @Override
-    public Object nextRange(Object startIndex, Object toInclusive2) {
-        CharSequence charSequence = (CharSequence) startIndex;
-        final int startIndex2 = (Integer) toInclusive2;
+    public Object nextRange(Object text, Object start) {
+        CharSequence charSequence = (CharSequence) text;
+        final int startIndex = (Integer) start;
         Checks.paramNotNull(charSequence, "$this$DelimitedRangesSequence");
         // The delimiter characters come from target, which must be a char array for this call.
-        final int n = TextSearch.indexOfAny(charSequence, (char[]) target, startIndex2, false);
-        // A negative index means no delimiter was found at or after startIndex2, and null reports
+        final int n = TextSearch.indexOfAny(charSequence, (char[]) target, startIndex, false);
+        // A negative index means no delimiter was found at or after startIndex, and null reports
         // that.
         if (n < 0) {
             return null;

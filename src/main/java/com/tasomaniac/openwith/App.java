@@ -33,7 +33,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         component = new AppComponentImpl(this);
         database = new Database_Impl(this);
         registerActivityLifecycleCallbacks(this);
-        new UtilityHolder(AppModule.sharedPreferences(this), getResources()).setDefaultNightMode2();
+        new UtilityHolder(AppModule.sharedPreferences(this), getResources()).applyDefaultNightMode();
     }
 
     /**

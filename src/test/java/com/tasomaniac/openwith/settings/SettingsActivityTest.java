@@ -116,7 +116,7 @@ public class SettingsActivityTest {
         preferences.edit().putString(activity.getString(0x7f0f00ab), "Purple").apply();
         UtilityHolder theme = new UtilityHolder(preferences, activity.getResources());
         assertEquals(NightMode.SYSTEM, theme.getNightMode());
-        theme.setDefaultNightMode2();
+        theme.applyDefaultNightMode();
         assertEquals(-1, ThemeDelegate.nightMode);
     }
 
