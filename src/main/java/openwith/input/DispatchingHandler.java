@@ -179,12 +179,12 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                     // The post happens only while the title is empty, so text already in the field
                     // is left alone by this branch.
                     if (text.length() == 0) {
-                        View titleView3 = form.titleView;
-                        if (titleView3 == null) {
+                        View titleField = form.titleView;
+                        if (titleField == null) {
                             Checks.lateinitMissing("titleView");
                             throw null;
                         }
-                        titleView3.post(new PostedAction(form, string, 1));
+                        titleField.post(new PostedAction(form, string, 1));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -192,16 +192,16 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                 ItemHolder holder = (HeaderItemHolder) value;
                 Checks.paramNotNull(holder, "$this$HeaderAdapter");
                 PreferredAppsAdapter adapter = (PreferredAppsAdapter) target;
-                int n2;
+                int headerRes;
                 // Picks one of two string resources depending on whether the adapter has any
                 // items.
                 if (adapter.itemCount() == 0) {
-                    n2 = 2131689534;
+                    headerRes = 2131689534;
                 } else {
-                    n2 = 2131689533;
+                    headerRes = 2131689533;
                 }
                 final TextView textView = (TextView) holder.itemView.findViewById(android.R.id.text1);
-                textView.setText(n2);
+                textView.setText(headerRes);
                 return UnitValue.INSTANCE;
             case 7:
                 // Same check as kind 1, but against the application's package.
@@ -209,10 +209,10 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                     ((ResolveInfo) value).activityInfo.packageName,
                     ((Application) ((UtilityHolder) target).owner).getPackageName());
             case 9:
-                String value6 = (String) value;
-                Checks.paramNotNull(value6, "it");
+                String link = (String) value;
+                Checks.paramNotNull(link, "it");
                 // setData returns the same Intent and clears any type set on it earlier.
-                Intent intent = ((Intent) target).setData(Uri.parse(value6));
+                Intent intent = ((Intent) target).setData(Uri.parse(link));
                 Checks.valueNotNull(intent, "setData(...)");
                 return intent;
             case 17:
@@ -378,10 +378,10 @@ public final class DispatchingHandler implements Lambda1, Mapper, Sink, Lambda0,
                 }
 
                 // Logging runs in both branches, after the subscription or the dialog.
-                String key2 = pref.getKey();
-                Checks.valueNotNull(key2, "getKey(...)");
+                String clickedKey = pref.getKey();
+                Checks.valueNotNull(clickedKey, "getKey(...)");
 
-                ((EventLogger) handler.analytics).log("Preference", "Item Click", key2);
+                ((EventLogger) handler.analytics).log("Preference", "Item Click", clickedKey);
                 return;
         }
     }
