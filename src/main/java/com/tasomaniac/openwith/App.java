@@ -45,8 +45,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        delegates.put(activity, new DelegateImpl(activity));
-        delegates.get(activity).applyNightMode(false);
+        DelegateImpl delegate = new DelegateImpl(activity);
+        delegates.put(activity, delegate);
+        delegate.applyNightMode(false);
     }
 
     @Override
