@@ -1,4 +1,5 @@
-// Stand-in for androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper: a platform ActionMode.Callback driven by support action modes.
+// Stand-in for androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper: a platform
+// ActionMode.Callback driven by support action modes.
 package androidx.appcompat.view;
 
 import android.content.Context;

@@ -929,8 +929,8 @@ public final class Dispatcher implements SingleObserver, SimpleQueue, Injector, 
 
     public boolean hasEmojiSpan(CharSequence charSequence, int start, int end,
                                 EmojiMetadata emoji) {
-        // The result is cached in emoji.mHasGlyph: 0 until checked, then 2 when the paint has a glyph and
-        // 1 when it has none. The text check therefore runs once per emoji.
+        // The result is cached in emoji.mHasGlyph: 0 until checked, then 2 when the paint has a glyph
+        // and 1 when it has none. The text check therefore runs once per emoji.
         if (emoji.mHasGlyph == 0) {
             DefaultGlyphChecker glyphChecker = (DefaultGlyphChecker) owner;
             FlatTable table = emoji.getMetadataItem();

@@ -6,8 +6,8 @@ import app.collection.SparseObjectArray;
 import app.factory.ViewModelFactory;
 
 /**
- * Clearing only ever completes on an empty store: any entry makes onCleared() throw before a single slot
- * is nulled.
+ * Clearing only ever completes on an empty store: any entry makes onCleared() throw before a single
+ * slot is nulled.
  */
 public class LoaderViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(10);
